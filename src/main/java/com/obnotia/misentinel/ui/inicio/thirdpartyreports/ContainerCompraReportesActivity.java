@@ -1,0 +1,39 @@
+package com.obnotia.misentinel.ui.inicio.thirdpartyreports;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.obnotia.misentinel.R;
+import com.obnotia.misentinel.ui.comun.BaseActivity;
+
+/**
+ * Hosts the third-party report purchase tab under a fixed title and back icon.
+ */
+public class ContainerCompraReportesActivity extends BaseActivity {
+    TextView titleView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container_compra_reportes);
+        enableEdgeToEdge(R.id.root_layout);
+
+        this.titleView = findViewById(R.id.titulo);
+        this.titleView.setText("Comprar reporte");
+
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        // Added on every onCreate, including after recreation, so a restored instance may hold a
+        // second copy of the fragment.
+        TabCompraReportesTercerosFragment fragment = new TabCompraReportesTercerosFragment();
+        transaction.add(R.id.contenedor_fragment, fragment);
+        transaction.commit();
+
+        setIconBack();
+        // The store-view event is sent on each creation of this screen.
+        sendEvent("VerTiendaReportes", true);
+    }
+}

@@ -1,0 +1,5 @@
+package com.obnotia.misentinel.util;
+
+@Deprecated
+public class EventosFbUtil {
+}
