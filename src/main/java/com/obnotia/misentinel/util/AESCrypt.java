@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class AESCrypt {
 
 
-    private static final String KEY ="AES_KEY_PLACEHOLDER";
+    private static final String KEY = System.getProperty("misentinel.aes.key", "AES_KEY_PLACEHOLDER");
     private static SecretKeySpec secretKey;
     private static final String AES_MODE="AES_256/ECB/PKCS5Padding";
 

@@ -29,7 +29,7 @@ public class ApiAdapter {
                 .readTimeout(3, TimeUnit.MINUTES);
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("misentinel.api.url", baseUrl))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
 

@@ -73,6 +73,7 @@ public class DetalleDeudasInteractor implements DetalleDeudasContact.interactor 
 
                 // The url parameter shadows the static viewer prefix, so the prefix is passed to
                 // the presenter through the class name.
+                presenter.hideProgress();
                 comprobarResultado(resultado, url);
             }
 

@@ -129,6 +129,7 @@ public class DetalleCalendarioPago extends UserActivity implements GenericView {
                 startActivity( new Intent(this, CrearAlertaActivity.class));
                 break;
             case 2:
+                detalleCalendarioPresenter.loadNextPage(false, (SDTListadoAlertaPagoResponse) responseItem,menuSingleton);
                 startActivity( new Intent(this, DetalleAlertaPagoActivity.class));
                 break;
 

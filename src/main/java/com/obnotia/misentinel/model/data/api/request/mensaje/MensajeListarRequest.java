@@ -1,0 +1,4 @@
+package com.obnotia.misentinel.model.data.api.request.mensaje;
+
+public class MensajeListarRequest {
+}

@@ -1,0 +1,4 @@
+package com.obnotia.misentinel.model.data.api.response.tab_menu;
+
+public class DatosTarjeta {
+}

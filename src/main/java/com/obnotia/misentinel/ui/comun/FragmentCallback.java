@@ -1,0 +1,7 @@
+package com.obnotia.misentinel.ui.comun;
+
+public interface FragmentCallback {
+    interface Usuario {
+        void cerrarSesion();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart's Legend (the library is not served here); the simple renderer draws no legend.
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
