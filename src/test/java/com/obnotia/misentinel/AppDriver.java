@@ -28,12 +28,17 @@ import java.util.List;
 public class AppDriver {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> pending = new ArrayList<>();
+    /** Intents for other apps (no component: browser, dialer...) the app started, in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** A fresh run against the local stand-in backend (seed data, no sessions), as a person who granted the phone permission. */
     public AppDriver() {
         hostAsAndroid();
         System.setProperty("misentinel.api.url", StubBackend.start());
+        System.setProperty("misentinel.culqi.url", StubBackend.url() + "tokens");
         StubBackend.reset();
+        com.obnotia.misentinel.util.SentinelUtil.paginaInicial = null;  // as in a new process: Home opens on its first tab
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
@@ -76,11 +81,12 @@ public class AppDriver {
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = nextStarted();
             if (next != null && next.getComponent() != null) {
                 if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
                 return start(next);
             }
+            if (next != null) { outside.add(next); continue; }
             Activity top = current();
             if (top != null && top.isFinishing() && stack.size() > 1) {
                 stack.remove(stack.size() - 1).destroy();
@@ -94,9 +100,20 @@ public class AppDriver {
         return current();
     }
 
-    /** OkHttp names its thread after the URL while a call runs. */
+    /** The earliest started activity not yet followed (Robolectric hands the latest first), so the last one started ends on top. */
+    private Intent nextStarted() {
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) started.add(0, i);
+        pending.addAll(started);
+        return pending.isEmpty() ? null : pending.remove(0);
+    }
+
+    /** OkHttp names its thread after the URL while a call runs; a dispatcher thread that runs has just taken a call. */
     private static boolean networkBusy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("OkHttp http")) return true;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (n.startsWith("OkHttp http") || (n.equals("OkHttp Dispatcher") && t.getState() == Thread.State.RUNNABLE)) return true;
+        }
         return false;
     }
 
@@ -110,6 +127,18 @@ public class AppDriver {
         if (v == null) throw new AssertionError("no view " + id + " on " + current());
         v.performClick();
         return settle();
+    }
+
+    /** Settles again until the condition holds (on a busy machine an answer can come after settle() went quiet); fails after 15 s. */
+    public Activity settleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        Activity a = settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached on: " + texts());
+            try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            a = settle();
+        }
+        return a;
     }
 
     public static boolean dialogShowing() {

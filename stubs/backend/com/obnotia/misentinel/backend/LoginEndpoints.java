@@ -93,6 +93,7 @@ final class LoginEndpoints {
             return sso(200, st.error("0"));
         });
         b.on("RWS_MSConsultaVersionApp", r -> {
+            if (b.sessionUser(r) == null) return StubBackend.expired("CodigoWS");
             if (st.appVersion == null) return code("CodigoWS", "1");
             JsonObject o = code("CodigoWS", "0");
             o.addProperty("CCOVerId", st.appVersion);

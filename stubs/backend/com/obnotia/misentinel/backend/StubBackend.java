@@ -40,6 +40,13 @@ public class StubBackend {
 
     public interface Handler { JsonElement handle(Req r) throws Exception; }
 
+    /** Thrown by a handler to answer with an HTTP error status and a body (services that signal errors by status). */
+    public static final class Refused extends RuntimeException {
+        final int status;
+        final JsonElement body;
+        public Refused(int status, JsonElement body) { super(String.valueOf(body)); this.status = status; this.body = body; }
+    }
+
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String[] USER_KEYS = {"Usuario", "usuario", "UserId", "UserID", "AFUsuNroDoc", "UseCod", "documentNumber"};
     static final String[] SESSION_KEYS = {"SesionId", "sesionId", "UseSeIDSession", "IdSesion", "IdSession", "sessionId", "Sesion"};
@@ -62,6 +69,8 @@ public class StubBackend {
         TiendaEndpoints.register(this);
         SabioEndpoints.register(this);
         PymeEndpoints.register(this);
+        CuentaEndpoints.register(this);
+        BusquedaEndpoints.register(this);
     }
 
     /** Starts the stand-in on an ephemeral port (once per JVM) and returns the app's base URL. */
@@ -126,6 +135,11 @@ public class StubBackend {
         return false;
     }
 
+    /** A test's own call standing for a paid purchase: gives the account what buying the product gives it. */
+    public static void testPurchase(String documentNumber, int codProd, int cantidad) {
+        synchronized (running.store) { TiendaEndpoints.applyPurchase(running, documentNumber, codProd, cantidad); }
+    }
+
     // ---- for the area classes ----
 
     public void on(String endpoint, Handler h) { handlers.put(endpoint, h); }
@@ -172,6 +186,9 @@ public class StubBackend {
             }
             try {
                 synchronized (store) { reply = h.handle(new Req(path, raw, body, ex.getRequestHeaders())); }
+            } catch (Refused e) {
+                status = e.status;
+                reply = e.body;
             } catch (IllegalArgumentException | java.security.GeneralSecurityException e) {
                 System.err.println("backend: bad request to " + name + ": " + e);
                 status = 400;

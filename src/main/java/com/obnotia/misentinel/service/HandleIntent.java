@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.obnotia.misentinel.ui.inicio.HomeActivity;
+import com.obnotia.misentinel.ui.inicio.menu.mensaje_bandeja.MensajesBandejaActivity;
 import com.obnotia.misentinel.ui.inicio.menu.alerta_personal.view.AlertaPersonalActivity;
 import com.obnotia.misentinel.ui.login.SplashActivity;
 import com.obnotia.misentinel.util.SentinelUtil;
@@ -49,7 +49,7 @@ public class HandleIntent extends BroadcastReceiver {
 
                     case "3":
                         if (background) {
-                            newintent = new Intent(context, HomeActivity.class);
+                            newintent = new Intent(context, MensajesBandejaActivity.class);
                         } else {
                             newintent = new Intent(context, SplashActivity.class);
                             newintent.putExtra("tipo", tipo);

@@ -40,7 +40,14 @@ public class HandleMessage extends FirebaseMessagingService {
         // The type is stored after the notification is posted, even when it is null.
         if (testResponse != null) {
             storePreferences(testResponse.getTipo(), dataManager);
+            ShortcutBadger.applyCount(this, dataManager.obtenerCantidadNotificaciones());
         }
+    }
+
+    // Only one service receives MESSAGING_EVENT: new tokens arriving here are uploaded as FirebaseServicesToken does.
+    @Override
+    public void onNewToken(String s) {
+        new FirebaseServicesToken().onNewToken(s);
     }
 
     private void storePreferences(String tipo, DataManager dataManager) {
@@ -50,13 +57,11 @@ public class HandleMessage extends FirebaseMessagingService {
 
 
     private void sendNotification(TestResponse response, DataManager dataManager) {
-        ShortcutBadger.applyCount(this, dataManager.obtenerCantidadNotificaciones());
         Intent intent = new Intent(this, HandleIntent.class);
         Log.e("tipo", String.valueOf(response.getTipo()));
         intent.putExtra(TIPO, response.getTipo());
-        // Request code 0 with no update flag means every notification shares one PendingIntent
-        // slot, so the extras may not change between messages.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
+        // One PendingIntent per type (the notification id), so each notification keeps its own type.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, response.getTipo() == null ? 0 : Integer.valueOf(response.getTipo()), intent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder notificationBuilder =

@@ -19,6 +19,7 @@ import com.obnotia.misentinel.ui.comun.BaseLoadFragment;
 import com.obnotia.misentinel.ui.comun.UserActivity;
 import com.obnotia.misentinel.ui.inicio.home.view.MenuFragment;
 import com.obnotia.misentinel.ui.inicio.mis_reportes.view.TabReporteFragment;
+import com.obnotia.misentinel.ui.inicio.tienda.view.TabTiendaFragment;
 import com.obnotia.misentinel.ui.newhome.homefreemium.InicioFreemiumFragment;
 import com.obnotia.misentinel.ui.newhome.homepremium.InicioPremiumFragment;
 import com.obnotia.misentinel.ui.newpyme.home.PymeHomeFragment;
@@ -63,8 +64,8 @@ public class HomeActivity extends UserActivity implements ComunicaMenu, View.OnC
 			tipoNotificacion = getIntent().getStringExtra("tipo");
 		}
 
-		// Index order matches menu(): 0 home, 1 reports, 2 pyme, 3 queries.
-		misFragmentos = new Fragment[4];
+		// Index order matches menu(): 0 home, 1 reports hub, 2 pyme, 3 my reports, 4 store (page 3 of paginaInicial/menuButton).
+		misFragmentos = new Fragment[5];
 
 		BaseLoadFragment homeFragment;
 		homeFragment = new InicioFreemiumFragment();
@@ -78,6 +79,7 @@ public class HomeActivity extends UserActivity implements ComunicaMenu, View.OnC
 		misFragmentos[2] = new PymeHomeFragment();
 
 		misFragmentos[3] = new TabReporteFragment();
+		misFragmentos[4] = new TabTiendaFragment();
 
 		// codigoColor is 1 for free users and 0 for premium users.
 		if (!new DataManager(this).esPremium()) {
@@ -92,7 +94,7 @@ public class HomeActivity extends UserActivity implements ComunicaMenu, View.OnC
 		// A stored start page is shown first; a "menuButton" extra then overrides it with a second
 		// transaction.
 		if(SentinelUtil.paginaInicial!=null) {
-			menu(SentinelUtil.paginaInicial);
+			menu(SentinelUtil.paginaInicial == 3 ? 4 : SentinelUtil.paginaInicial);
 		}else{
 			menu(0);
 		}
@@ -100,7 +102,7 @@ public class HomeActivity extends UserActivity implements ComunicaMenu, View.OnC
 		if(start!=null) {
 			if (start.hasExtra("menuButton")) {
 				int menuButton = start.getIntExtra("menuButton", 0);
-				menu(menuButton);
+				menu(menuButton == 3 ? 4 : menuButton);
 			}
 		}
 	}
@@ -133,13 +135,13 @@ public class HomeActivity extends UserActivity implements ComunicaMenu, View.OnC
 				menu(0);
 				break;
 			case R.id.ib_report:
-				menu(1);
+				menu(3);
 				break;
 			case R.id.ib_pyme:
 				menu(2);
 				break;
 			case R.id.ib_consulta:
-				menu(3);
+				menu(1);
 				break;
 		}
 	}

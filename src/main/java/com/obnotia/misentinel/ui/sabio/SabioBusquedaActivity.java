@@ -151,6 +151,8 @@ public class SabioBusquedaActivity extends UserActivity implements GenericView {
                     i.putExtra("TDoc", TIPO_PER);
                     i.putExtra("codigo", codigoPerfil);
                     i.putExtra("nroServicio", nroServicio);
+                    i.putExtra("nombres", nombres);
+                    i.putExtra("apellidos", apellidos);
                 } else {
                     i = new Intent(SabioBusquedaActivity.this, SabioComRecomendarActivity.class);
                     i.putExtra("dni", edtNroCliente.getText().toString());

@@ -415,8 +415,8 @@ public class UseReportsActivity extends BaseActivity {
                     showNoReports();
                 }
 
-                tv_resumido.setText(saldoServicio.getDispDet() + " Detallado(s)");
-                tv_detallado.setText(saldoServicio.getDispRes() + " Resumido(s)");
+                tv_resumido.setText(saldoServicio.getDispRes() + " Resumido(s)");
+                tv_detallado.setText(saldoServicio.getDispDet() + " Detallado(s)");
 
                 // A report type with a zero balance has its radio button disabled, so it cannot be
                 // picked and cannot enable the search button.

@@ -102,15 +102,11 @@ public class ConsultaApiHelper {
             public void onResponseSuccess(MultipleResponse response) {
                 if (callback != null) {
                     switch (response.getCodigoWS()) {
-                        // On "0" the callback receives the service code; on any other code it
-                        // still receives onSuccess, so callers cannot tell a code from an error by
-                        // the callback used.
                         case "0":
                             callback.onSuccess(response.getCodServicio());
                             break;
                         default:
-                            // a non-zero code is passed on as the result
-                            callback.onSuccess(response.getCodigoWS());
+                            callback.onErrorWs(response.getCodigoWS());
                             break;
                     }
                 }

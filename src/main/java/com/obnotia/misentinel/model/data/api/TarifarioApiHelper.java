@@ -144,6 +144,7 @@ public class TarifarioApiHelper {
 
             @Override
             public void onFailure(@NonNull Call<DescuentoCuponResponse> call, @NonNull Throwable t) {
+                dataCallback.onError(t.getMessage());
             }
         });
     }

@@ -37,6 +37,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                 if(!loginResponse.isRegisteredDevice() && loginResponse.isActive()){
                     sendOtp(loginResponse.getToken());
                 }
+                if(!loginResponse.isActive() && view != null){
+                    view.showMessageDia(loginResponse.getMessage());
+                }
             }
 
             @Override

@@ -168,6 +168,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void showValidateVersionAppAndFlags(String minVersion, User response) {
+        hideProgressDialog();
         String versionActual = Util.getPackageInfo(this).versionName;
 
         Version currentVersion = new Version(minVersion);
@@ -240,7 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void onErrorWs(String msj) {
-        // Unlike onError, the progress dialog is not hidden here.
+        hideProgressDialog();
         showApiErrorDialog(msj, true);
     }
 

@@ -143,6 +143,7 @@ public class TwoStepVerificationActivity extends BaseActivity implements TwoStep
 
     @Override
     public void showValidateVersionAppAndFlags(String minVersion, User response) {
+        hideProgressDialog();
         String versionActual = Util.getPackageInfo(this).versionName;
 
         Version currentVersion = new Version(minVersion);

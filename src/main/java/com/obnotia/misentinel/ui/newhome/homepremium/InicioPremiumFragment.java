@@ -230,7 +230,7 @@ public class InicioPremiumFragment extends BaseLoadFragment implements GenericVi
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(getContext(), NewNotificationActivity.class);
-                startActivity(i);
+                startActivityForResult(i, 100);
             }
         });
 
@@ -352,6 +352,13 @@ public class InicioPremiumFragment extends BaseLoadFragment implements GenericVi
         home_viejo.setOnClickListener(view -> {
             goToHomeViejo();
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A type "T" notification returns RESULT_OK: go on to the reports screen, as the free home does.
+        if (requestCode == 100 && resultCode == android.app.Activity.RESULT_OK) validateSpnServices(0);
     }
 
     /**

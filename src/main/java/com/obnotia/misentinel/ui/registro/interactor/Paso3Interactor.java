@@ -35,6 +35,7 @@ public class Paso3Interactor implements Paso3Contract.Interactor {
         // The 8 is passed between the question and the answers.
         final ORegistroPaso5 paso5 = new ORegistroPaso5(usuario, clave, correo,
                 celular, pregunta, 8, respuesta1, respuesta2);
+        paso5.setVerTyC(pregunta);
         apiHelper.registrarPaso5(paso5, new DataCallback<Boolean>() {
             @Override
             public void onErrorWs(String error) {

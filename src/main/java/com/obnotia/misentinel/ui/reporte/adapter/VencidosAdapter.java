@@ -64,9 +64,7 @@ public class VencidosAdapter extends RecyclerView.Adapter<VencidosAdapter.ViewHo
         }else{
             holder.tvMonto.setBackgroundResource(R.color.semAmarillo);
             holder.tvMonto.setTextColor(ContextCompat.getColor(context,R.color.textColorgris));
-            // The yellow branch formats the day count, not the debt balance, into the amount
-            // field.
-            holder.tvMonto.setText(Util.decimalFormat(vencido.getDiasVencidosVen()));
+            holder.tvMonto.setText(Util.decimalFormat(vencido.getSaldoDeudaVen()));
             holder.tvDiasVen.setText(String.valueOf(vencido.getDiasVencidosVen()));
         }
 

@@ -101,11 +101,10 @@ public class NewHistorialAdapter extends RecyclerView.Adapter<NewHistorialAdapte
                 Intent intent = new Intent(context, ReporteActivity.class);
                 intent.putExtra("tipDoc",item.getTipoDocumento());
                 intent.putExtra("numDoc",item.getNumeroDocumento());
-                // The report always opens as service 14 with query type "D", whatever this row's
-                // own report type is.
+                // The report opens as service 14 with the row's own report type.
                 intent.putExtra("tipSer",14);
                 intent.putExtra("codSer",item.getNumeroSerie());
-                intent.putExtra("tipCon","D");
+                intent.putExtra("tipCon",item.getTipoReporte());
                 intent.putExtra("codSerConsulta", servicio.getNroServicio());
                 intent.putExtra("objeto", saldoServicio);
                 context.startActivity(intent);
@@ -149,7 +148,7 @@ public class NewHistorialAdapter extends RecyclerView.Adapter<NewHistorialAdapte
                         intent.putExtra("numDoc",item_history.getNumeroDocumento());
                         intent.putExtra("tipSer",14);
                         intent.putExtra("codSer",item_history.getNumeroSerie());
-                        intent.putExtra("tipCon","D");
+                        intent.putExtra("tipCon",item_history.getTipoReporte());
                         intent.putExtra("codSerConsulta", servicio.getNroServicio());
                         intent.putExtra("objeto", saldoServicio);
                         context.startActivity(intent);

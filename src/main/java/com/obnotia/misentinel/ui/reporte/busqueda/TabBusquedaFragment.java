@@ -366,7 +366,7 @@ public class TabBusquedaFragment extends BaseFragment implements View.OnClickLis
     private void obtenerDatos() {
         if (!conVisible) {
             contadorServicio.ocultarContador();
-        } else if (tipSer == 14 || tipSer == 20) {
+        } else if (tipSer == 0 || tipSer == 14 || tipSer == 20) {
 
             // Type 20 reads the service number from HomeActivity instead of the argument, so for
             // that type the host activity must be a HomeActivity or the cast fails.
@@ -424,7 +424,7 @@ public class TabBusquedaFragment extends BaseFragment implements View.OnClickLis
             }
 
         } else {
-            // Every type other than 14 or 20 asks for the enterprise service data using the
+            // Every type other than 0, 14 or 20 asks for the enterprise service data using the
             // argument's codSer.
             dataManager.obtenerDatosServicioEmp(tipSer, codSer, new DataCallback<SDTDatosservicio>() {
                 @Override

@@ -24,7 +24,7 @@ public class SabioComListarActivity extends UserActivity implements GenericView 
 
     RecyclerView rcvSabCom;
     private Integer codigoPerfil;
-    private String tipoDoc, nroDocumento,nroServicio;
+    private String tipoDoc, nroDocumento,nroServicio, nombres, apellidos;
     private ProductoListaResponse productoListaResponse;
     AdpListProdSabioCom adpListProdSabioCom;
 
@@ -55,8 +55,7 @@ public class SabioComListarActivity extends UserActivity implements GenericView 
     }
 
     /**
-     * The selected product is not passed on; the next screen only gets the client and service
-     * identifiers.
+     * The next screen gets the client and service identifiers and the position of the chosen product.
      */
     @Override
     public void itemSelecionadoAdapter(Object obj, List c, int action, int position) {
@@ -65,6 +64,9 @@ public class SabioComListarActivity extends UserActivity implements GenericView 
         intent.putExtra("TDoc", tipoDoc);
         intent.putExtra("codigo", codigoPerfil);
         intent.putExtra("nroServicio", nroServicio);
+        intent.putExtra("posicion", position);
+        intent.putExtra("nombres", nombres);
+        intent.putExtra("apellidos", apellidos);
         startActivity(intent);
     }
 
@@ -113,6 +115,8 @@ public class SabioComListarActivity extends UserActivity implements GenericView 
                 tipoDoc = getIntent().getExtras().getString("TDoc");
                 nroDocumento = getIntent().getExtras().getString("dni");
                 nroServicio=getIntent().getExtras().getString("nroServicio");
+                nombres = getIntent().getExtras().getString("nombres");
+                apellidos = getIntent().getExtras().getString("apellidos");
                 productoListaResponse = (ProductoListaResponse) getIntent().getExtras().getSerializable("listaproducto");
             }
         }

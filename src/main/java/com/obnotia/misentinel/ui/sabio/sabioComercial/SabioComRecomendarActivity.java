@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the evaluation of the first recommended product, together with the payment capacity and
- * the score thermometer, for the client in the Intent.
+ * Shows the evaluation of the chosen product (the first when none was chosen), together with the
+ * payment capacity and the score thermometer, for the client in the Intent.
  */
 public class SabioComRecomendarActivity extends UserActivity implements GenericView {
 
@@ -46,6 +46,7 @@ public class SabioComRecomendarActivity extends UserActivity implements GenericV
     private TextView tvApellidosCom;
     private TextView tvScore;
     private Integer codigoPerfil;
+    private int posicion;
     private String tipoDoc, nroDocumento, nroServicio, nombres, apellidos;
     private PreferencesHelper.Session preferencesHelper;
     private DetalleProductoResponse productoResponse;
@@ -117,8 +118,8 @@ public class SabioComRecomendarActivity extends UserActivity implements GenericV
         List<Producto> listaProductos = productoResponse.getSDTSabioComercial().getEvaluacion().getProductos();
         // With no products, the dialog is closed and the screen stays empty.
         if (listaProductos != null && !listaProductos.isEmpty()) {
-            adpRecomSabioDetalle.loadData(listaProductos.get(0).getDetalleEvaluacion(), null, 0);
-            producto = listaProductos.get(0);
+            adpRecomSabioDetalle.loadData(listaProductos.get(posicion).getDetalleEvaluacion(), null, 0);
+            producto = listaProductos.get(posicion);
             loadData();
         }
         // The dialog is hidden after the views are filled, so an exception in loadData would leave
@@ -150,6 +151,7 @@ public class SabioComRecomendarActivity extends UserActivity implements GenericV
                 nroServicio = getIntent().getExtras().getString("nroServicio");
                 nombres = getIntent().getExtras().getString("nombres");
                 apellidos = getIntent().getExtras().getString("apellidos");
+                posicion = getIntent().getExtras().getInt("posicion");
             }
         }
     }

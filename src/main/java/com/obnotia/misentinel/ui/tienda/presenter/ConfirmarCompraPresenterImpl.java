@@ -53,8 +53,8 @@ public class ConfirmarCompraPresenterImpl implements ConfirmarCompraPresenter.Pr
         // Progress is shown before either branch, and every success or error callback below hides
         // it again.
         view.get().showPurchaseProgress("Espere...");
-        // Stores the user's mail in the shared store before the payment flow starts.
-        tiendaSingleton.correoCP = dataManager.obtenerDatosUsuario().getMail();
+        // The receipt e-mail typed on the summary screen is kept; otherwise the user's mail is used.
+        if (tiendaSingleton.correoCP == null || tiendaSingleton.correoCP.isEmpty()) tiendaSingleton.correoCP = dataManager.obtenerDatosUsuario().getMail();
 
         // Types 1 to 4 need the key first. Any other value goes to obtenerUrl, which handles only
         // 5, 6 and 7; for other values no request is sent.
@@ -107,7 +107,7 @@ public class ConfirmarCompraPresenterImpl implements ConfirmarCompraPresenter.Pr
                     SentinelUtil.obtenerTipoTarjeta(tiendaSingleton.tipoPago),
                     tiendaSingleton.tipoDocPago,
                     tiendaSingleton.nroRucPago,
-                    dataManager.obtenerDatosUsuario().getMailUsuario(),
+                    tiendaSingleton.correoCP,
                     Integer.valueOf(tiendaSingleton.cantidadConsulta),
                     tiendaSingleton.codVendedor,
                     tiendaSingleton.descripcion,
@@ -149,7 +149,7 @@ public class ConfirmarCompraPresenterImpl implements ConfirmarCompraPresenter.Pr
                     SentinelUtil.obtenerTipoTarjeta(tiendaSingleton.tipoPago),
                     tiendaSingleton.tipoDocPago,
                     tiendaSingleton.nroRucPago,
-                    dataManager.obtenerDatosUsuario().getMailUsuario(),
+                    tiendaSingleton.correoCP,
                     Integer.parseInt(tiendaSingleton.cantidadConsulta),
                     tiendaSingleton.codVendedor,
                     tiendaSingleton.descripcion,

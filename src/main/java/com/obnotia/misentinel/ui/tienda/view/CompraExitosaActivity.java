@@ -109,12 +109,11 @@ public class CompraExitosaActivity extends UserActivity implements GenericView, 
             @Override
             public void onSuccess(String input) {
                 User user = new User();
-                // For type "14" the returned code is saved as the CT service number without any
-                // range check.
-                if (tiendaSingleton.tipoProd.equals(String.valueOf(14))) {
+                // Detailed (14) and summary (57) reports share the CT service; Pyme (22) keeps no local code.
+                if (tiendaSingleton.tipoProd.equals(String.valueOf(14)) || tiendaSingleton.tipoProd.equals("57")) {
                     user.setNroSerCT(input);
                     dataManager.guardarServicioCT(user);
-                } else if (Integer.parseInt(input) > 0) {
+                } else if (!tiendaSingleton.tipoProd.equals("22") && Integer.parseInt(input) > 0) {
                         dataManager.setCodFlash(input);
                         dataManager.guardarPremium("S");
                 }
@@ -169,11 +168,11 @@ public class CompraExitosaActivity extends UserActivity implements GenericView, 
 
 
         // Locale.US forces a dot as the decimal separator whatever the device language is.
-        String totalString = String.format(Locale.US, "S/ %.2f", tiendaSingleton.totalConsulta);
+        String totalString = String.format(Locale.US, "S/ %.2f", tiendaSingleton.totalDescuento);
         // IGV is taken as 18% of the total. For a total of 100 this gives "S/ 18.00", and the
         // subtotal is "S/ 82.00".
-        String igvString = String.format(Locale.US, "S/ %.2f", (tiendaSingleton.totalConsulta * 0.18));
-        String subTotal = String.format(Locale.US, "S/ %.2f", tiendaSingleton.totalConsulta - (tiendaSingleton.totalConsulta * 0.18));
+        String igvString = String.format(Locale.US, "S/ %.2f", (tiendaSingleton.totalDescuento * 0.18));
+        String subTotal = String.format(Locale.US, "S/ %.2f", tiendaSingleton.totalDescuento - (tiendaSingleton.totalDescuento * 0.18));
         tv_pago_total.setText(totalString);
         tv_igv.setText(igvString);
         tv_subtotal.setText(subTotal);

@@ -66,6 +66,7 @@ public class RegValidateIdentityPresenter implements ValidateIdentityContract.Pr
                             visoSingleton.timeQuestions = response.getCuestionario().getTiempoEvaluacion().intValue();
                             view.showRegValQuestionIdentityActivity(response.getCodCue(), response.getCuestionario().getCodEvaluacion(), preguntas);
                         } else {
+                            visoSingleton.resulVISO = response.getResulVISO();
                             view.showAlertActivity(response.getDscResulVISO(), "");
                         }
                     }

@@ -236,6 +236,8 @@ public class MonthView extends LinearLayout {
             final ViewGroup viewGroup = (ViewGroup) view.findViewById(R.id.view1);
 
             if(layoutResID_view_detail != null && layoutResID_view_detail != 0) {
+                // A recycled cell still holds the detail of the day it showed before.
+                viewGroup.removeAllViews();
                 View view_detail = LayoutInflater.from(view.getContext()).inflate(layoutResID_view_detail, null);
                 viewGroup.addView(view_detail);
 

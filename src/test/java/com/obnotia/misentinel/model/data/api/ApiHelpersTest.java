@@ -46,6 +46,7 @@ public class ApiHelpersTest {
     private final Map<String, String> received = new ConcurrentHashMap<>();
 
     @Before public void startServer() throws Exception {
+        com.obnotia.misentinel.AppDriver.hostAsAndroid();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", ex -> {

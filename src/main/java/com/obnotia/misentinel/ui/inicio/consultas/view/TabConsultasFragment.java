@@ -94,7 +94,6 @@ public class TabConsultasFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getInfoService(toolbar);
     }
 
     private void getInfoService(Toolbar toolbar) {

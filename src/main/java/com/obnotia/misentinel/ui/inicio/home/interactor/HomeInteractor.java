@@ -196,7 +196,6 @@ public class HomeInteractor implements HomeInteractorImpl {
                     // from appearing again.
                     if (dataManager.getStateOfer() != 1) {
                         presenter.obtenerCreditosPreAprobados(ofertasPreAprobadas.getDscOferta());
-                        dataManager.saveEstateOfert(1);
                     }
 
                 } else {

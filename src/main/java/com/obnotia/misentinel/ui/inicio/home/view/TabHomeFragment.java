@@ -524,6 +524,7 @@ public class TabHomeFragment extends BaseLoadFragment implements AdapterView.OnI
 
     public void showCreditosPreAprobadosDialog(String message) {
         CreditosPreAprobadosDialog.newInstance(message).showForResult(this, 102);
+        new DataManager(requireContext()).saveEstateOfert(1);
     }
 
 

@@ -1,7 +1,6 @@
 package com.obnotia.misentinel.ui.newpyme.resultadospyme.adapter;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnotia.misentinel.R;
 import com.obnotia.misentinel.model.data.api.response.pyme.ItemResultSearch;
-import com.obnotia.misentinel.ui.newpyme.reporte.ReportePymeActivity;
 import com.obnotia.misentinel.util.Util;
 
 import java.util.List;
 
 /**
- * Search results (name and document); tapping a row opens the report of that document.
+ * Search results (name and document): one row per holder found. The app's code names no action for a row.
  */
 public class ResultPymeAdapter extends RecyclerView.Adapter<ResultPymeAdapter.ViewHolder> {
 
@@ -43,12 +41,6 @@ public class ResultPymeAdapter extends RecyclerView.Adapter<ResultPymeAdapter.Vi
         holder.tvNombre.setText(Util.stringNull(item.getNombreRazonSocial()));
         holder.tvDocumento.setText(String.format("%s %s", Util.tipoDocumento(Util.stringNull(item.getTipoDocumento())),
                 Util.stringNull(item.getNumeroDocumento())));
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(activity, ReportePymeActivity.class);
-            intent.putExtra("tipoDocConsultado", item.getTipoDocumento());
-            intent.putExtra("nroDocConsultado", item.getNumeroDocumento());
-            activity.startActivity(intent);
-        });
     }
 
     @Override

@@ -200,7 +200,7 @@ public class TabReporteDetalladoFragment extends BaseLoadFragment implements Dia
      * hidden on every outcome.
      */
     private void sendRequest() {
-        showMessageDialog("Creando PDF");
+        showProgressDialog("Creando PDF");
         // "D" and "N" are fixed parameters passed straight to enviarReportePdf.
         new DataManager(this.getContext()).enviarReportePdf(tipSer, codSer, tipDoc, numDoc, "D", "N", new DataCallback<String>() {
 

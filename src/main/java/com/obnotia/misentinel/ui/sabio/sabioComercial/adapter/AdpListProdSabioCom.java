@@ -58,9 +58,7 @@ implements AdapterInterface {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every row reports the same call with null data and zero indexes, so the activity
-                // cannot tell from this call which product was tapped.
-                weakReference.get().itemSelecionadoAdapter(null,null,0,0);
+                weakReference.get().itemSelecionadoAdapter(prod,null,0,position);
             }
         });
     }

@@ -241,6 +241,8 @@ public class SabioCalcularActivity extends UserActivity implements View.OnClickL
             case R.id.btnCalcular:
 
                 double valorPrincipal=0.0, montoPrestamo=0.0, plazoSolicitado=0.0, patrimonio=0.0;
+                // The term spinner holds the service's periods as Integers (none until they load).
+                plazoSolicitado = spnPlazo.getSelectedItem() == null ? 0 : (Integer) spnPlazo.getSelectedItem();
                 // Only product types "E" (company) and "P" (person) trigger a calculation; any
                 // other value does nothing on click.
                 if (tipoProducto.equals("E")) {
@@ -256,12 +258,7 @@ public class SabioCalcularActivity extends UserActivity implements View.OnClickL
                         montoPrestamo = Double.parseDouble(sMontPres);
                     if (sPatrimonio.length()>0)
                         patrimonio = Double.parseDouble(sPatrimonio);
-                    // The plazo check is based on the selected spinner position, so position 0
-                    // counts as "not chosen" and is rejected.
-                    if(validarCamposEmpresas(valorPrincipal,montoPrestamo,spnPlazo.getSelectedItemPosition(),patrimonio)) {
-                        // The selected plazo item is parsed as an integer string; this relies on
-                        // the spinner holding numeric text.
-                        plazoSolicitado = Integer.valueOf((String) spnPlazo.getSelectedItem());
+                    if(validarCamposEmpresas(valorPrincipal,montoPrestamo,plazoSolicitado,patrimonio)) {
                         cargarSabio(String.valueOf(valorPrincipal), String.valueOf(montoPrestamo), (int) plazoSolicitado, String.valueOf(patrimonio));
                     }
                 } else {
@@ -276,8 +273,7 @@ public class SabioCalcularActivity extends UserActivity implements View.OnClickL
                         if (sMontPres.length()>0)
                             montoPrestamo = Double.parseDouble(sMontPres);
 
-                        if (validarCampos(valorPrincipal,montoPrestamo, spnPlazo.getSelectedItemPosition())){
-                            plazoSolicitado = Integer.valueOf((String) spnPlazo.getSelectedItem());
+                        if (validarCampos(valorPrincipal,montoPrestamo, plazoSolicitado)){
                             // Person requests send an empty patrimonio.
                             cargarSabio(String.valueOf(valorPrincipal), String.valueOf(montoPrestamo), (int) plazoSolicitado, "");
                         }
@@ -800,11 +796,11 @@ public class SabioCalcularActivity extends UserActivity implements View.OnClickL
 
     @Override
     protected void onStart() {
-        // When returning to this screen with debts already loaded, obtenerDatos runs again and
-        // re-splits listDeudas into the two lists.
+        // When returning to this screen with debts already loaded, the lists (kept with the
+        // debts added) are shown again; a calculation detached them.
         super.onStart();
-        if (listDeudas != null)
-            obtenerDatos(listDeudas);
+        if (adapter1 != null)
+            mostrarDatos();
     }
 
     /**

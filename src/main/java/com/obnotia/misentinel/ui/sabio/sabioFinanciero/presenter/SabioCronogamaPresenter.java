@@ -55,8 +55,9 @@ public class SabioCronogamaPresenter  implements SabioCronogramPresenter{
     @Override
     public void enviarCronograma(CronogramaEnvioRequest cronogramaEnvioRequest) {
 
-        // Unlike cargarDatos, no user or session is set here; the caller must fill them into the
-        // request.
+        // As in cargarDatos, the request carries the signed-in user and session.
+        cronogramaEnvioRequest.setUsuario(dataManager.obtenerUsuario());
+        cronogramaEnvioRequest.setSesionId(dataManager.obtenerSession());
         genericInteractor.enviarCronograma(new DataCallback<RespuestaGeneral>() {
             @Override
             public void onErrorWs(String message) {

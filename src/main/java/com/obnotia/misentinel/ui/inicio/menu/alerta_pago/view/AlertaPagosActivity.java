@@ -160,7 +160,8 @@ public class AlertaPagosActivity extends UserActivity implements GenericView, Vi
         ListaAlertaResponse listaAlertaResponse = (ListaAlertaResponse) response;
         menuSingleton.alertaPagoResponses = new ArrayList<>(listaAlertaResponse.getSDTListadoAlertaPagos());
         alertaPagosAdapter.loadData(null, listaAlertaResponse, 0);
-        calendarView.refreshDays();
+        // Month pages not built yet read the alerts when they are; a page on screen is redrawn.
+        if (calendarView.isLaidOut()) calendarView.refreshDays();
         mostrarMontoMes();
     }
 

@@ -75,10 +75,7 @@ public class CrearAlertaActivity extends UserActivity implements GenericView, Vi
                 tvMontoPago.setText(menuSingleton.alertaPagos.montoPago);
                 tvFechaPago.setText(Util.dateFormat(menuSingleton.alertaPagos.fechaPago,"yyyy-MM-d","dd/MM/yyyy"));
                 edtDiaAlerta.setText(Util.dateFormat(menuSingleton.alertaPagos.diaAlerta,"yyyy-MM-d","dd/MM/yyyy"));
-                // The hour field goes through the same date conversion as the day fields, so it
-                // shows whatever Util.dateFormat gives for a time string read with a date pattern.
-                // The editable branch below shows the raw value.
-                edtHoraAlerta.setText(Util.dateFormat(menuSingleton.alertaPagos.horaAlerta,"yyyy-MM-d","dd/MM/yyyy"));
+                edtHoraAlerta.setText(menuSingleton.alertaPagos.horaAlerta);
                 tvNombrePago.setText(menuSingleton.alertaPagos.nombrePago);
 
                 // In read-only mode every input is disabled and the save button is removed, so
@@ -229,11 +226,11 @@ public class CrearAlertaActivity extends UserActivity implements GenericView, Vi
         showProgressDialog("Enviado Datos");
 
         // Dates are sent as yyyy-MM-d, so the day has no leading zero: 05/03/2024 becomes
-        // 2024-03-5. Time entered as hh:mm is sent as hh:mm:ss, for example 09:30 becomes
-        // 09:30:00.
-        final AlertaPagoModificaRequest alertaPagoModificaRequest = new AlertaPagoModificaRequest("","","","O","",
+        // 2024-03-5. Time entered as HH:mm is sent as HH:mm:ss, for example 14:30 becomes
+        // 14:30:00.
+        final AlertaPagoModificaRequest alertaPagoModificaRequest = new AlertaPagoModificaRequest("","","",menuSingleton.alertaPagos.sTEntTDoc,menuSingleton.alertaPagos.sTEntNDoc,
                 Util.dateFormat(Util.getCalendar(edtDiaAlerta.getText().toString(), "dd/MM/yyyy"), "yyyy-MM-d"),
-                Util.dateFormat(Util.getCalendar(edtHoraAlerta.getText().toString(), "hh:mm"), "hh:mm:ss"),
+                Util.dateFormat(Util.getCalendar(edtHoraAlerta.getText().toString(), "HH:mm"), "HH:mm:ss"),
                 tvMontoPago.getText().toString(),"", Util.dateFormat(Util.getCalendar(tvFechaPago.getText().toString(), "dd/MM/yyyy"), "yyyy-MM-d"),tvNombrePago.getText().toString());
 
         creaAlertaPresenter.modificaAlerta(alertaPagoModificaRequest);
@@ -247,7 +244,7 @@ public class CrearAlertaActivity extends UserActivity implements GenericView, Vi
         // mirrored in the other.
         final AlertaPagoCreaRequest alertaPagoCreaRequest = new AlertaPagoCreaRequest("","","","O","",
                 Util.dateFormat(Util.getCalendar(edtDiaAlerta.getText().toString(), "dd/MM/yyyy"), "yyyy-MM-d"),
-                Util.dateFormat(Util.getCalendar(edtHoraAlerta.getText().toString(), "hh:mm"), "hh:mm:ss"),
+                Util.dateFormat(Util.getCalendar(edtHoraAlerta.getText().toString(), "HH:mm"), "HH:mm:ss"),
                 tvMontoPago.getText().toString(),"", Util.dateFormat(Util.getCalendar(tvFechaPago.getText().toString(), "dd/MM/yyyy"), "yyyy-MM-d"),tvNombrePago.getText().toString());
         creaAlertaPresenter.guardarAlertaCreada(alertaPagoCreaRequest);
 

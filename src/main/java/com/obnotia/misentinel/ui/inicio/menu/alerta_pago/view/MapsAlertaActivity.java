@@ -202,13 +202,16 @@ public class MapsAlertaActivity extends UserActivity implements GenericView, OnM
         SupportMapFragment fragment =
                 (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         fragment.getMapAsync(this);
-        ivLocation.setOnClickListener(this);
         btnCentroPagos.setOnClickListener(this);
 
         View mapView = fragment.getView();
         // Looks up the map's built-in my-location button by the view ids 1 and 2 inside the
-        // fragment's view tree. The lookup throws NullPointerException if that tree differs.
-        locationButton = ((View) mapView.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2"));
+        // fragment's view tree. Without Google Play services the map holds only a message and no
+        // such button, so ivLocation is left without a button to stand in for.
+        View mapControls = mapView.findViewById(Integer.parseInt("1"));
+        if (mapControls == null) return;
+        ivLocation.setOnClickListener(this);
+        locationButton = ((View) mapControls.getParent()).findViewById(Integer.parseInt("2"));
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
 // position on right bottom
         rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
