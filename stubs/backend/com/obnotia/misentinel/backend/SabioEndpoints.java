@@ -337,7 +337,7 @@ final class SabioEndpoints {
     private static JsonObject servicio(StubBackend b, StubBackend.Req r, String flg, String key, String... serKey) {
         JsonObject a = b.sessionUser(r);
         if (a == null) throw new StubBackend.Refused(200, StubBackend.expired(key));
-        String nro = r.s(serKey.length > 0 ? serKey[0] : r.body.has("Servicio") ? "Servicio" : "AFSerCod");
+        String nro = r.s(serKey.length > 0 ? serKey[0] : "Servicio");
         JsonObject s = ReporteEndpoints.service(a, nro);
         if (s == null || !flg.equals(str(s, "FlgSabio")) || s.has("Caducidad") && LocalDate.parse(str(s, "Caducidad")).isBefore(LocalDate.now()))
             throw new StubBackend.Refused(200, code(key, NO_SERVICE));
@@ -419,10 +419,10 @@ final class SabioEndpoints {
     private static String luz(char c) { return c == 'V' ? "Verde" : c == 'A' ? "Amarillo" : c == 'R' ? "Rojo" : "Gris"; }
 
     /** Monthly rate of an annual effective rate in percent. */
-    private static double tem(double tea) { return Math.pow(1 + tea / 100, 1.0 / 12) - 1; }
+    private static double tem(double tea) { return StrictMath.pow(1 + tea / 100, 1.0 / 12) - 1; }
 
     /** Fixed instalment (French system), rounded to cents. */
-    private static double cuota(double monto, double tem, int n) { return round(monto * tem / (1 - Math.pow(1 + tem, -n))); }
+    private static double cuota(double monto, double tem, int n) { return round(monto * tem / (1 - StrictMath.pow(1 + tem, -n))); }
 
     private static double round(double v) { return Math.round(v * 100) / 100.0; }
 

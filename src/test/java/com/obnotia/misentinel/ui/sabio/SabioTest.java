@@ -131,7 +131,8 @@ public class SabioTest {
         String t = app.texts();
         assertTrue(t, t.contains("ANA MARIA QUISPE ROJAS | DNI | 44556677 | Crédito personal"));
         // the spouse's amber light and debts count: score 675, instalments 578.53 + 541.40 of 3000
-        assertTrue(t, t.contains("Bajo | APROBAR") && t.contains("FAVORABLE") && t.contains("MEDIO") && t.contains("BAJO"));
+        assertTrue(t, t.contains("Bajo | APROBAR") && t.contains("FAVORABLE"));
+        assertTrue(t, t.contains("Endeudamiento con el crédito | MEDIO") && t.contains("Endeudamiento actual | BAJO"));
     }
 
     @Test
