@@ -20,8 +20,8 @@ import static com.obnotia.misentinel.backend.Store.str;
  * "Indicadores" [codes], "Reactiva" [{NomEnt, Monto, InformacionAl}], "Vistas" [{Dias (days ago), TDoc, NroDoc,
  * Nombre}], "FechaNacimiento"; section "reportes" {indicadores (catalogue), FechaProceso (default: the last
  * day of the previous month)}. A month's light: no rows G, 0 days V, 1-30 A, more R.
- * A third party's report spends one report of the service named (DispDet for D, DispRes for R; flash F comes
- * with the premium service) and is kept in account["consultas"] (free again for 30 days); PDFs and e-mails
+ * A third party's report spends one report of the service named (DispDet for D, DispRes for R, Disponibles of a
+ * business service whatever the type; flash F comes with the premium service) and is kept in account["consultas"] (free again for 30 days); PDFs and e-mails
  * asked are kept in account["pdfs"] / account["correos"].
  */
 final class ReporteEndpoints {
@@ -221,7 +221,9 @@ final class ReporteEndpoints {
         if ("F".equals(tipCon)) {
             if (s == null || num(s, "TipServ") != 20 || !premium(a)) return PREMIUM_ONLY;
         } else {
-            String field = "D".equals(tipCon) ? "DispDet" : "R".equals(tipCon) ? "DispRes" : null;
+            int tip = s == null ? 0 : num(s, "TipServ");
+            String field = tip != 0 && tip != 14 && tip != 20 && tip != 22 ? "Disponibles"
+                    : "D".equals(tipCon) ? "DispDet" : "R".equals(tipCon) ? "DispRes" : null;
             if (s == null || field == null || num(s, field) <= 0) return NO_BALANCE;
             s.addProperty(field, num(s, field) - 1);
         }

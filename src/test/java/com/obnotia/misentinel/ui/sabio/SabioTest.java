@@ -109,6 +109,18 @@ public class SabioTest {
     }
 
     @Test
+    public void elReporteConsultadoPorElServicioAbreSabio() {
+        app = login(ANA, FINANCIERO, 1);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), com.obnotia.misentinel.ui.reporte.view.activity.ReporteActivity.class)
+                .putExtra("tipDoc", "D").putExtra("numDoc", LUIS).putExtra("tipSer", 6).putExtra("codSer", servicio())
+                .putExtra("tipCon", "R").putExtra("sabio", "F"));
+        Activity sabio = app.click(R.id.btnSabio);
+        assertEquals(SabioBusquedaActivity.class, sabio.getClass());
+        assertEquals(LUIS, sabio.getIntent().getStringExtra("num_doc_cli"));
+        assertEquals(servicio(), sabio.getIntent().getStringExtra("nroServicio"));
+    }
+
+    @Test
     public void comercialListaProductosYRecomiendaElElegido() {
         app = abrirSabio(COMERCIAL);
         assertEquals(View.GONE, app.current().findViewById(R.id.cvCony).getVisibility());

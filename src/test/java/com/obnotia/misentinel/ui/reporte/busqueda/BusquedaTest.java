@@ -228,5 +228,11 @@ public class BusquedaTest {
         assertTrue(app.texts(), app.texts().contains("COMERCIAL ANDINA S.A.C. | RUC: 20512345678"));
         firstRow(app);
         assertTrue(app.texts(), app.texts().contains("¿Desea consultar a 20512345678 COMERCIAL ANDINA S.A.C.?"));
+        Activity report = app.click(android.R.id.button1);
+        assertEquals(ReporteActivity.class, report.getClass());
+        assertFalse(app.texts(), AppDriver.dialogShowing());
+        assertEquals("F", report.getIntent().getStringExtra("sabio"));
+        assertEquals(0, com.obnotia.misentinel.backend.StubBackend.get().store.account(ANA).getAsJsonArray("services")
+                .get(0).getAsJsonObject().get("Disponibles").getAsInt());
     }
 }
