@@ -2,14 +2,10 @@ package com.obnotia.misentinel.ui.registro.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.core.content.ContextCompat;
 
 import com.obnotia.misentinel.R;
 import com.obnotia.misentinel.ui.comun.BaseActivity;
@@ -65,19 +61,7 @@ public class ActualizaContratoCGActivity extends BaseActivity implements Actuali
 
     @Override
     public void clickableSpan(final String url) {
-        clickableSpan = new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                Util.openWebPage(getApplicationContext(), url);
-            }
-
-            @Override
-            public void updateDrawState(TextPaint ds) {
-                super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_purple_experian));
-                ds.setUnderlineText(false);
-            }
-        };
+        clickableSpan = TermsAndConditionsActivity.linkSpan(getApplicationContext(), url);
     }
 
     @Override

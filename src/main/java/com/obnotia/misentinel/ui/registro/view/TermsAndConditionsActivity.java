@@ -1,5 +1,6 @@
 package com.obnotia.misentinel.ui.registro.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextPaint;
@@ -58,16 +59,21 @@ public class TermsAndConditionsActivity extends UserActivity implements TermsCon
 
     @Override
     public void clickableSpan(final String url) {
-        clickableSpan = new ClickableSpan() {
+        clickableSpan = linkSpan(getApplicationContext(), url);
+    }
+
+    /** A terms link: opens its url, drawn in the app colour without an underline. */
+    static ClickableSpan linkSpan(final Context context, final String url) {
+        return new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Util.openWebPage(getApplicationContext(), url);
+                Util.openWebPage(context, url);
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_purple_experian));
+                ds.setColor(ContextCompat.getColor(context, R.color.color_purple_experian));
                 ds.setUnderlineText(false);
             }
         };

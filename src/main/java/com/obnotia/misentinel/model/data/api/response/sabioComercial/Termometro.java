@@ -3,7 +3,9 @@ package com.obnotia.misentinel.model.data.api.response.sabioComercial;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Termometro {
+import java.io.Serializable;
+
+public class Termometro implements Serializable {
     @SerializedName("ColorScore")
     @Expose
     private String colorScore;
