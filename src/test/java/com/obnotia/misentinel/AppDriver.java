@@ -64,6 +64,14 @@ public class AppDriver {
         return start(intent);
     }
 
+    /** Starts the app and signs in on the login screen, as a person types and taps. */
+    public Activity logIn(String doc, String password) {
+        Activity login = launch();
+        ((android.widget.EditText) login.findViewById(R.id.edt_dni)).setText(doc);
+        ((android.widget.EditText) login.findViewById(R.id.edt_password)).setText(password);
+        return click(R.id.btn_login);
+    }
+
     public Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")

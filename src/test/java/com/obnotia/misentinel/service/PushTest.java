@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.widget.EditText;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -139,10 +138,7 @@ public class PushTest {
     // ---- helpers ----
 
     private void login() {
-        Activity screen = app.launch();
-        ((EditText) screen.findViewById(R.id.edt_dni)).setText(DOC);
-        ((EditText) screen.findViewById(R.id.edt_password)).setText("Clave123");
-        app.click(R.id.btn_login);
+        app.logIn(DOC, "Clave123");
         on(HomeActivity.class);
     }
 

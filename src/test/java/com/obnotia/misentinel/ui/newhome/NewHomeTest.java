@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,10 +37,7 @@ public class NewHomeTest {
     public static AppDriver login(String doc, int... purchases) {
         AppDriver app = new AppDriver();
         for (int i = 0; i < purchases.length; i += 2) StubBackend.testPurchase(doc, purchases[i], purchases[i + 1]);
-        Activity s = app.launch();
-        ((EditText) s.findViewById(R.id.edt_dni)).setText(doc);
-        ((EditText) s.findViewById(R.id.edt_password)).setText("Clave123");
-        app.click(R.id.btn_login);
+        app.logIn(doc, "Clave123");
         app.settle();  // the homes load several services at once
         return app;
     }

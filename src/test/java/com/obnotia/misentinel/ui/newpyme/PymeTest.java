@@ -53,10 +53,7 @@ public class PymeTest {
     /** Logs in as Ana and opens the Pyme tab of the bottom bar; with a package, bought through the test's own call. */
     static Activity pyme(AppDriver app, boolean paquete) {
         if (paquete) StubBackend.testPurchase(ANA, 3110, 10);
-        Activity s = app.launch();
-        ((EditText) s.findViewById(R.id.edt_dni)).setText(ANA);
-        ((EditText) s.findViewById(R.id.edt_password)).setText("Clave123");
-        app.click(R.id.btn_login);
+        app.logIn(ANA, "Clave123");
         return app.click(R.id.ib_pyme);
     }
 

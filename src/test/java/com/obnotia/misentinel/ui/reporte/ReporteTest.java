@@ -38,10 +38,7 @@ public class ReporteTest {
     static final String ANA = "44556677", MARTA = "09876543", LUIS = "40112233";
 
     static Activity login(AppDriver app, String doc) {
-        Activity screen = app.launch();
-        ((EditText) screen.findViewById(R.id.edt_dni)).setText(doc);
-        ((EditText) screen.findViewById(R.id.edt_password)).setText("Clave123");
-        return app.click(R.id.btn_login);
+        return app.logIn(doc, "Clave123");
     }
 
     /** The report intent the search results build for a third party (ResultadoBusquedaFragment). */

@@ -292,10 +292,7 @@ public class TiendaCompraTest {
     }
 
     private void login(String doc) {
-        Activity s = app.launch();
-        ((EditText) s.findViewById(R.id.edt_dni)).setText(doc);
-        ((EditText) s.findViewById(R.id.edt_password)).setText("Clave123");
-        assertEquals(HomeActivity.class, app.click(R.id.btn_login).getClass());
+        assertEquals(HomeActivity.class, app.logIn(doc, "Clave123").getClass());
     }
 
     /** The product screen as the report search and home slider open it: product chosen in the store singleton. */

@@ -148,10 +148,7 @@ public class AlertaPagosTest {
     // ---- helpers ----
 
     private void login() {
-        Activity login = app.launch();
-        ((EditText) login.findViewById(R.id.edt_dni)).setText("44556677");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("Clave123");
-        app.click(R.id.btn_login);
+        app.logIn("44556677", "Clave123");
     }
 
     /** Home's side menu, row "Alertas de pago". */
