@@ -210,11 +210,16 @@ final class HomeEndpoints {
                 sc.addProperty("Riesgo", riesgos[i]);
             }
         }
-        sc.addProperty("Score", score);
+        boolean sinInfo = score == ReporteEndpoints.SIN_INFO;
+        if (sinInfo) {
+            sc.addProperty("ColorScore", "");
+            sc.addProperty("Riesgo", ReporteEndpoints.RIESGO_SIN_INFO);
+        }
+        sc.addProperty("Score", Math.max(score, 0));
         sc.addProperty("Minimo", 0);
         sc.addProperty("Maximo", 1000);
         sc.add("Rangos", rangos);
-        o.addProperty("MostrarScore", "S");
+        o.addProperty("MostrarScore", sinInfo ? "N" : "S");
         o.add("ScoreSentinel", sc);
         o.addProperty("SemAct", sem.substring(11));
         int nuevas = 0;
@@ -373,12 +378,15 @@ final class HomeEndpoints {
     static List<JsonObject> empresas(Store st, JsonObject a) {
         String doc = str(Store.user(a), "NroDocusu");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : st.section("companies")) {
-            JsonObject c = e.getAsJsonObject();
-            if (c.has("RepresentanteLegal")) for (JsonElement r : c.getAsJsonArray("RepresentanteLegal"))
-                if (doc.equals(str(r.getAsJsonObject(), "RepLegNroDoc"))) { out.add(c); break; }
-        }
+        for (JsonElement e : st.section("companies")) if (representa(doc, e.getAsJsonObject())) out.add(e.getAsJsonObject());
         return out;
+    }
+
+    /** Whether the person with this document is a legal representative of the company. */
+    static boolean representa(String doc, JsonObject c) {
+        if (c.has("RepresentanteLegal")) for (JsonElement r : c.getAsJsonArray("RepresentanteLegal"))
+            if (doc.equals(str(r.getAsJsonObject(), "RepLegNroDoc"))) return true;
+        return false;
     }
 
     /** A one-use token for a partner link, kept in account["enlaces"]. */

@@ -164,7 +164,7 @@ final class ReporteEndpoints {
             for (JsonElement e : list(a, "services")) {
                 JsonObject s = e.getAsJsonObject();
                 int tip = s.get("TipServ").getAsInt();
-                if (tip == 20 || tip == 22) continue;
+                if (tip == 22) continue;
                 JsonObject x = new JsonObject();
                 for (String k : new String[]{"TipServ", "NroServicio", "DscServicio", "FlgCoop", "FlgSabio"}) x.add(k, s.get(k));
                 list.add(x);
@@ -213,9 +213,14 @@ final class ReporteEndpoints {
         return doc.equals(str(u, "NroDocusu")) || doc.equals(str(u, "NroDocRel"));
     }
 
-    /** Own reports ("D" needs premium) or a third party's: free again when consulted in the last 30 days, else spends one. */
+    /** Own documents and the companies the holder represents (RWS_MSMisEmpresas). */
+    static boolean mine(JsonObject a, JsonObject t) {
+        return own(a, t) || HomeEndpoints.representa(str(Store.user(a), "NroDocusu"), t);
+    }
+
+    /** Own reports and a represented company's ("L") ("D" needs premium) or a third party's: free again when consulted in the last 30 days, else spends one. */
     static String consult(Store st, JsonObject a, JsonObject t, String servicio, String tipCon) {
-        if (own(a, t)) return "D".equals(tipCon) && !premium(a) ? PREMIUM_ONLY : null;
+        if (own(a, t) || "L".equals(tipCon) && mine(a, t)) return "D".equals(tipCon) && !premium(a) ? PREMIUM_ONLY : null;
         if (consulted(a, t, tipCon)) return null;
         JsonObject s = service(a, servicio);
         if ("F".equals(tipCon)) {
@@ -247,7 +252,7 @@ final class ReporteEndpoints {
     /** Debt detail, PDFs and Reactiva: own reports, reports consulted, or through a business (Pyme) service. */
     static boolean access(JsonObject a, JsonObject t, String servicio) {
         JsonObject s = service(a, servicio);
-        return own(a, t) || consulted(a, t, null) || (s != null && s.get("TipServ").getAsInt() == 22);
+        return mine(a, t) || consulted(a, t, null) || (s != null && s.get("TipServ").getAsInt() == 22);
     }
 
     static JsonObject service(JsonObject a, String nro) {
@@ -344,14 +349,20 @@ final class ReporteEndpoints {
         return l;
     }
 
-    /** Score 0-1000 from the holder's "Score" when given, else from the current light and the months in red or amber. */
+    /** Score 0-1000 from the holder's "Score" when given, else from the current light and the months in red or amber; SIN_INFO with no data in any month. */
     static int score(JsonObject t, String sem) {
         if (t.has("Score") && t.get("Score").isJsonPrimitive()) return t.get("Score").getAsInt();
+        if (sem.matches("G{12}")) return SIN_INFO;
         int s = 850;
         for (char c : sem.toCharArray()) s -= c == 'R' ? 60 : c == 'A' ? 25 : 0;
         char act = sem.charAt(11);
         return Math.max(0, s - (act == 'R' ? 300 : act == 'A' ? 150 : 0));
     }
+
+    /** No score: no data in the last 12 months. The score is answered as 0 with this risk word, and the report's exclusion "2" carries GLOSA_SIN_INFO. */
+    static final int SIN_INFO = -1;
+    static final String RIESGO_SIN_INFO = "Sin información",
+            GLOSA_SIN_INFO = "No registra información crediticia en los últimos 12 meses; no se puede calcular el puntaje.";
 
     static final Object[][] RANGOS = {{0, 299, "rgb(255,0,0)", "Muy alto"}, {300, 499, "rgb(253,118,8)", "Alto"},
             {500, 649, "rgb(255,192,0)", "Moderado"}, {650, 799, "rgb(146,208,80)", "Bajo"}, {800, 1000, "rgb(0,176,80)", "Muy bajo"}};
@@ -396,14 +407,19 @@ final class ReporteEndpoints {
                 sc.addProperty("Riesgo", (String) rg[3]);
             }
         }
-        sc.addProperty("Score", score);
+        boolean sinInfo = score == SIN_INFO;
+        if (sinInfo) {
+            sc.addProperty("ColorScore", "");
+            sc.addProperty("Riesgo", RIESGO_SIN_INFO);
+        }
+        sc.addProperty("Score", Math.max(score, 0));
         sc.addProperty("Minimo", 0);
         sc.addProperty("Maximo", 1000);
         sc.add("Rangos", rangos);
 
         JsonObject ex = new JsonObject();
-        ex.addProperty("Exclusion", empresa ? "1" : "99");
-        ex.addProperty("Glosa", empresa ? "El puntaje crediticio se calcula solo para personas naturales." : "");
+        ex.addProperty("Exclusion", empresa ? "1" : sinInfo ? "2" : "99");
+        ex.addProperty("Glosa", empresa ? "El puntaje crediticio se calcula solo para personas naturales." : sinInfo ? GLOSA_SIN_INFO : "");
 
         JsonArray ind = new JsonArray();
         JsonArray cat = reportes(st).has("indicadores") ? reportes(st).getAsJsonArray("indicadores") : new JsonArray();
@@ -421,7 +437,7 @@ final class ReporteEndpoints {
         }
 
         JsonObject info = new JsonObject();
-        info.addProperty("MostrarScore", empresa ? "N" : "S");
+        info.addProperty("MostrarScore", empresa || sinInfo ? "N" : "S");
         info.add("ScoreSentinel", sc);
         info.add("SDTCPTMS", c);
         info.addProperty("URLFoto", "");

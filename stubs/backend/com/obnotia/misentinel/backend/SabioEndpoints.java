@@ -52,13 +52,14 @@ final class SabioEndpoints {
             for (JsonElement e : sabio(st).getAsJsonArray("comercial")) {
                 JsonObject c = e.getAsJsonObject(), p = new JsonObject();
                 int min = c.get("ScoreMin").getAsInt();
-                String res = luz == 'R' || score < min - 150 ? "RECHAZAR" : luz == 'A' || score < min ? "EVALUAR" : "APROBAR";
+                String res = score == ReporteEndpoints.SIN_INFO ? "EVALUAR"
+                        : luz == 'R' || score < min - 150 ? "RECHAZAR" : luz == 'A' || score < min ? "EVALUAR" : "APROBAR";
                 p.add("NombreProducto", c.get("NomProducto"));
                 p.addProperty("Resultado", res);
                 p.addProperty("ColorEvaluacion", color(res));
                 JsonArray det = new JsonArray();
                 det.add("Producto: " + str(c, "NomProducto") + " (score mínimo " + min + ")");
-                det.add("Score del cliente: " + score);
+                det.add("Score del cliente: " + (score == ReporteEndpoints.SIN_INFO ? ReporteEndpoints.RIESGO_SIN_INFO.toLowerCase(Locale.ROOT) : score));
                 det.add("Semáforo actual: " + luz(luz));
                 det.add("Deuda total: S/ " + money(deudaActual(st, t)));
                 p.add("DetalleEvaluacion", det);
@@ -78,10 +79,12 @@ final class SabioEndpoints {
             ev.add("Productos", prods);
             sdt.add("Termometro", termo);
             sdt.add("Evaluacion", ev);
-            sdt.addProperty("DescRiesgo", "Riesgo " + str(termo, "Riesgo").toLowerCase(Locale.ROOT) + ": score " + score + " de 1000.");
+            sdt.addProperty("DescRiesgo", score == ReporteEndpoints.SIN_INFO ? ReporteEndpoints.GLOSA_SIN_INFO
+                    : "Riesgo " + str(termo, "Riesgo").toLowerCase(Locale.ROOT) + ": score " + score + " de 1000.");
             sdt.add("CapacidadPago", cap);
             JsonObject o = code("CodigoWS", "0");
             for (String k : new String[]{"MostrarRiesgo", "MostrarValorScore", "MostrarTextoExplicativo"}) o.addProperty(k, "S");
+            if (score == ReporteEndpoints.SIN_INFO) o.addProperty("MostrarValorScore", "N");
             o.add("SDTSabioComercial", sdt);
             return o;
         });
@@ -217,6 +220,7 @@ final class SabioEndpoints {
 
         String sem = ReporteEndpoints.semaforos(st, t);
         int score = ReporteEndpoints.score(t, sem);
+        if (score == ReporteEndpoints.SIN_INFO) return sinInformacion();
         char luz = sem.charAt(11);
         double oblig = 0;
         if (r.body.has("SDT_InOCSabioFinanciero"))
@@ -230,7 +234,8 @@ final class SabioEndpoints {
             JsonObject c = ReporteEndpoints.holder(st, r.s("TDocCony"), ndocCony);
             if (c == null) return invalido("No se encontró información del cónyuge.");
             String semC = ReporteEndpoints.semaforos(st, c);
-            score = Math.min(score, ReporteEndpoints.score(c, semC));
+            int scoreC = ReporteEndpoints.score(c, semC);
+            if (scoreC != ReporteEndpoints.SIN_INFO) score = Math.min(score, scoreC);
             if ("GVAR".indexOf(semC.charAt(11)) > "GVAR".indexOf(luz)) luz = semC.charAt(11);
             for (JsonElement e : deudas(st, c)) oblig += num(str(e.getAsJsonObject(), "Cuota"));
         }
@@ -326,6 +331,14 @@ final class SabioEndpoints {
         return n;
     }
 
+    /** A valid request about a client with no data: no evaluation (SDTSabioFinanciero) to show. */
+    private static JsonObject sinInformacion() {
+        JsonObject o = code("CodigoWS", "0");
+        o.addProperty("EsValido", "S");
+        o.addProperty("MensajeRespuesta", "");
+        return o;
+    }
+
     private static JsonObject invalido(String mensaje) {
         JsonObject o = code("CodigoWS", "0");
         o.addProperty("EsValido", "N");
@@ -383,12 +396,16 @@ final class SabioEndpoints {
 
     private static JsonObject termometro(int score) {
         JsonObject t = new JsonObject();
+        if (score == ReporteEndpoints.SIN_INFO) {
+            t.addProperty("ColorScore", "");
+            t.addProperty("Riesgo", ReporteEndpoints.RIESGO_SIN_INFO);
+        }
         for (Object[] rg : ReporteEndpoints.RANGOS)
             if (score >= (Integer) rg[0] && score <= (Integer) rg[1]) {
                 t.addProperty("ColorScore", (String) rg[2]);
                 t.addProperty("Riesgo", (String) rg[3]);
             }
-        t.addProperty("Score", score);
+        t.addProperty("Score", Math.max(score, 0));
         t.addProperty("Minimo", 0);
         t.addProperty("Maximo", 1000);
         return t;

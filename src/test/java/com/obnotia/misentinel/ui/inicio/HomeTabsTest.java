@@ -84,6 +84,7 @@ public class HomeTabsTest {
         assertEquals(ReporteActivity.class, report.getClass());
         assertEquals("20512345678", report.getIntent().getStringExtra("numDoc"));
         assertEquals("L", report.getIntent().getStringExtra("tipCon"));
+        assertTrue(app.texts(), app.texts().contains("Comercial Andina S.a.c.") && app.texts().contains("45,000.00"));
         report.finish();
         app.settle();
         report = app.click(R.id.crdRuc);

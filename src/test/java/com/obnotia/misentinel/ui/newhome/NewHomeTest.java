@@ -133,6 +133,7 @@ public class NewHomeTest {
     @Test
     public void withNothingToTellTheListIsEmptyAndNoBadge() {
         app = login("46778899");
+        assertTrue(app.texts(), app.texts().contains("0 | Tu Score es Sin información") && !app.texts().contains("Excelente"));
         assertEquals(View.GONE, app.current().findViewById(R.id.cardview_quantity_notifications).getVisibility());
         app.click(R.id.rl_notifications);
         assertEquals(View.VISIBLE, app.current().findViewById(R.id.ll_no_notif).getVisibility());

@@ -152,18 +152,21 @@ public class ReporteTest {
     @Test
     public void aThirdPartysReportSpendsOneReportOnceThenNoneAreLeftToUse() {
         AppDriver app = new AppDriver();
-        StubBackend.testPurchase(ANA, 1002, 2);
+        StubBackend.testPurchase(ANA, 1002, 3);
         Activity home = login(app, ANA);
         Activity screen = app.start(terceroIntent(home, MARTA, "D"));
         assertEquals("Reporte detallado", ((android.widget.TextView) screen.findViewById(R.id.titulo)).getText().toString());
         assertEquals("REPORTE|LÍNEAS DE CRÉDITO|CRÉDITOS E INDICADORES|", tabs(screen));
         sees(app, "Marta  | Salazar Rios  | DNI 09876543", "Su semáforo actual es:", "12,750.00", "370 | Alto");
-        assertEquals(1, service(ANA, 14).get("DispDet").getAsInt());
+        assertEquals(2, service(ANA, 14).get("DispDet").getAsInt());
 
         app.start(terceroIntent(home, MARTA, "D"));
         sees(app, "12,750.00");
         assertFalse(AppDriver.dialogShowing());
-        assertEquals(1, service(ANA, 14).get("DispDet").getAsInt());
+        assertEquals(2, service(ANA, 14).get("DispDet").getAsInt());
+
+        app.start(terceroIntent(home, "46778899", "D"));
+        assertFalse(sees(app, "No registra información crediticia en los últimos 12 meses").contains("Muy bajo"));
 
         Intent empresa = terceroIntent(home, "20512345678", "D");
         empresa.putExtra("tipDoc", "R");
@@ -171,7 +174,7 @@ public class ReporteTest {
         String t = sees(app, "Comercial Andina S.a.c.", "El puntaje crediticio se calcula solo para personas naturales.");
         assertFalse(t, t.contains("Alto"));
         assertEquals(0, service(ANA, 14).get("DispDet").getAsInt());
-        assertEquals(2, account(ANA).getAsJsonArray("consultas").size());
+        assertEquals(3, account(ANA).getAsJsonArray("consultas").size());
 
         app.start(terceroIntent(home, LUIS, "D"));
         sees(app, "[dialog] ", "No tiene reportes disponibles para esta consulta.");

@@ -132,6 +132,14 @@ public class SabioTest {
         assertTrue(t, t.contains("EVALUAR") && t.contains("Producto: Línea de crédito comercial (score mínimo 700)")
                 && t.contains("Score del cliente: 675") && t.contains("Semáforo actual: Amarillo"));
         assertTrue(t, t.contains("Capacidad de pago: Baja") && t.contains("Usa el 97% de sus líneas de crédito (S/ 5,800.00 de S/ 6,000.00)."));
+
+        // a client with no data in any month has no score: not approved
+        app.current().finish();
+        app.settle().finish();
+        app.settle();
+        buscar(app, "46778899", "");
+        tap(app, "Venta al crédito");
+        assertTrue(app.texts(), app.texts().contains("Sin información") && app.texts().contains("EVALUAR") && !app.texts().contains("APROBAR"));
     }
 
     @Test

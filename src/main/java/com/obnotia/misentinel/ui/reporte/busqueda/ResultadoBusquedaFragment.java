@@ -325,6 +325,7 @@ public class ResultadoBusquedaFragment extends BaseFragment implements RecyclerL
                 reporteIntent.putExtra("tipSer", servicio.getTipServ());
                 reporteIntent.putExtra("codSer", codSerReporte);
                 reporteIntent.putExtra("sabio", sabio);
+                reporteIntent.putExtra("objeto", objContador);
                 // The detail level comes from the isDetailedReport argument, not from the user's
                 // premium status.
                 if (isDetailedReport) {

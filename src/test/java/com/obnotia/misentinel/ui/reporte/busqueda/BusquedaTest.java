@@ -99,6 +99,23 @@ public class BusquedaTest {
     }
 
     @Test
+    public void premiumFlashServiceSearchesADocumentAndOpensItsFlashReport() {
+        AppDriver app = login(ANA, 1001, 2, 5601, 1);
+        app.click(R.id.home_viejo);
+        select(app, R.id.spServicios, 1);
+        tap(app, "¿Quieres consultar el reporte de otra persona o empresa?");
+        assertTrue(app.texts(), app.texts().contains("Reportes flash ilimitados"));
+        app.click(R.id.btnRptNroDoc);
+        buscarDoc(app, 0, "40112233");
+        firstRow(app);
+        Activity report = app.click(android.R.id.button1);
+        assertEquals(ReporteActivity.class, report.getClass());
+        String t = app.texts();
+        assertTrue(t, t.contains("CRÉDITOS E INDICADORES") && t.contains("Torres Vega") && t.contains("S/ 5,920.50"));
+        assertEquals(2, spent(ANA, "DispDet"));
+    }
+
+    @Test
     public void searchByNameNeedsTheMinimumDataAndListsTheMatches() {
         AppDriver app = login(ANA, 1001, 1);
         consultas(app);
