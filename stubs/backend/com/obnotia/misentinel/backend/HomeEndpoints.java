@@ -195,31 +195,9 @@ final class HomeEndpoints {
     static void cabecera(Store st, JsonObject a, JsonObject t, JsonObject o) {
         String sem = ReporteEndpoints.semaforos(st, t);
         int score = ReporteEndpoints.score(t, sem);
-        String[] riesgos = {"Muy bajo", "Bajo", "Medio", "Bueno", "Excelente"};
-        JsonObject sc = new JsonObject();
-        JsonArray rangos = new JsonArray();
-        for (int i = 0; i < ReporteEndpoints.RANGOS.length; i++) {
-            Object[] rg = ReporteEndpoints.RANGOS[i];
-            JsonObject x = new JsonObject();
-            x.addProperty("Inicio", (Integer) rg[0]);
-            x.addProperty("Fin", (Integer) rg[1]);
-            x.addProperty("Color", (String) rg[2]);
-            rangos.add(x);
-            if (score >= (Integer) rg[0] && score <= (Integer) rg[1]) {
-                sc.addProperty("ColorScore", (String) rg[2]);
-                sc.addProperty("Riesgo", riesgos[i]);
-            }
-        }
-        boolean sinInfo = score == ReporteEndpoints.SIN_INFO;
-        if (sinInfo) {
-            sc.addProperty("ColorScore", "");
-            sc.addProperty("Riesgo", ReporteEndpoints.RIESGO_SIN_INFO);
-        }
-        sc.addProperty("Score", Math.max(score, 0));
-        sc.addProperty("Minimo", 0);
-        sc.addProperty("Maximo", 1000);
-        sc.add("Rangos", rangos);
-        o.addProperty("MostrarScore", sinInfo ? "N" : "S");
+        JsonObject sc = ReporteEndpoints.scoreSentinel(score, new String[]{"Muy bajo", "Bajo", "Medio", "Bueno", "Excelente"});
+        sc.add("Rangos", ReporteEndpoints.rangos());
+        o.addProperty("MostrarScore", score == ReporteEndpoints.SIN_INFO ? "N" : "S");
         o.add("ScoreSentinel", sc);
         o.addProperty("SemAct", sem.substring(11));
         int nuevas = 0;

@@ -367,6 +367,37 @@ final class ReporteEndpoints {
     static final Object[][] RANGOS = {{0, 299, "rgb(255,0,0)", "Muy alto"}, {300, 499, "rgb(253,118,8)", "Alto"},
             {500, 649, "rgb(255,192,0)", "Moderado"}, {650, 799, "rgb(146,208,80)", "Bajo"}, {800, 1000, "rgb(0,176,80)", "Muy bajo"}};
 
+    /** ScoreSentinel of a score: its range's colour and risk word (riesgos by range, else RANGOS' own), none without information. */
+    static JsonObject scoreSentinel(int score, String[] riesgos) {
+        JsonObject sc = new JsonObject();
+        for (int i = 0; i < RANGOS.length; i++)
+            if (score >= (Integer) RANGOS[i][0] && score <= (Integer) RANGOS[i][1]) {
+                sc.addProperty("ColorScore", (String) RANGOS[i][2]);
+                sc.addProperty("Riesgo", riesgos == null ? (String) RANGOS[i][3] : riesgos[i]);
+            }
+        if (score == SIN_INFO) {
+            sc.addProperty("ColorScore", "");
+            sc.addProperty("Riesgo", RIESGO_SIN_INFO);
+        }
+        sc.addProperty("Score", Math.max(score, 0));
+        sc.addProperty("Minimo", 0);
+        sc.addProperty("Maximo", 1000);
+        return sc;
+    }
+
+    /** The score ranges ("Rangos") the homes and the report draw. */
+    static JsonArray rangos() {
+        JsonArray rangos = new JsonArray();
+        for (Object[] rg : RANGOS) {
+            JsonObject x = new JsonObject();
+            x.addProperty("Inicio", (Integer) rg[0]);
+            x.addProperty("Fin", (Integer) rg[1]);
+            x.addProperty("Color", (String) rg[2]);
+            rangos.add(x);
+        }
+        return rangos;
+    }
+
     static JsonObject infoTitular(Store st, JsonObject t) {
         String fecha = fechaProceso(st), mes = fecha.substring(0, 7), sem = semaforos(st, t);
         boolean empresa = t.has("RazonSocial");
@@ -394,28 +425,9 @@ final class ReporteEndpoints {
         c.addProperty("NDocRel", t.has("NDocRel") ? str(t, "NDocRel") : "");
 
         int score = score(t, sem);
-        JsonObject sc = new JsonObject();
-        JsonArray rangos = new JsonArray();
-        for (Object[] rg : RANGOS) {
-            JsonObject x = new JsonObject();
-            x.addProperty("Inicio", (Integer) rg[0]);
-            x.addProperty("Fin", (Integer) rg[1]);
-            x.addProperty("Color", (String) rg[2]);
-            rangos.add(x);
-            if (score >= (Integer) rg[0] && score <= (Integer) rg[1]) {
-                sc.addProperty("ColorScore", (String) rg[2]);
-                sc.addProperty("Riesgo", (String) rg[3]);
-            }
-        }
         boolean sinInfo = score == SIN_INFO;
-        if (sinInfo) {
-            sc.addProperty("ColorScore", "");
-            sc.addProperty("Riesgo", RIESGO_SIN_INFO);
-        }
-        sc.addProperty("Score", Math.max(score, 0));
-        sc.addProperty("Minimo", 0);
-        sc.addProperty("Maximo", 1000);
-        sc.add("Rangos", rangos);
+        JsonObject sc = scoreSentinel(score, null);
+        sc.add("Rangos", rangos());
 
         JsonObject ex = new JsonObject();
         ex.addProperty("Exclusion", empresa ? "1" : sinInfo ? "2" : "99");

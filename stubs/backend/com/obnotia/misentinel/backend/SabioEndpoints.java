@@ -75,7 +75,7 @@ final class SabioEndpoints {
             cap.addProperty("Titulo", "Capacidad de pago: " + (cred == 0 ? "sin información" : uso < 50 ? "Alta" : uso < 80 ? "Media" : "Baja"));
             cap.addProperty("Descripcion", cred == 0 ? "No registra líneas de crédito."
                     : "Usa el " + uso + "% de sus líneas de crédito (S/ " + money(util) + " de S/ " + money(cred) + ").");
-            JsonObject ev = new JsonObject(), sdt = new JsonObject(), termo = termometro(score);
+            JsonObject ev = new JsonObject(), sdt = new JsonObject(), termo = ReporteEndpoints.scoreSentinel(score, null);
             ev.add("Productos", prods);
             sdt.add("Termometro", termo);
             sdt.add("Evaluacion", ev);
@@ -303,7 +303,7 @@ final class SabioEndpoints {
         JsonObject sdt = new JsonObject();
         sdt.add("OpcionPrestamo", opcion);
         sdt.add("Recomendacion", recoms);
-        sdt.add("Termometro", termometro(score));
+        sdt.add("Termometro", ReporteEndpoints.scoreSentinel(score, null));
         sdt.add("SESeguimiento", seg);
         sdt.add("Productos", prods);
         JsonObject o = code("CodigoWS", "0");
@@ -392,23 +392,6 @@ final class SabioEndpoints {
     private static JsonObject sunat(Store st, String doc) {
         JsonObject py = st.seed.getAsJsonObject("pyme"), ig = py == null ? null : py.getAsJsonObject("infoGeneral");
         return ig != null && ig.has(doc) ? ig.getAsJsonObject(doc) : new JsonObject();
-    }
-
-    private static JsonObject termometro(int score) {
-        JsonObject t = new JsonObject();
-        if (score == ReporteEndpoints.SIN_INFO) {
-            t.addProperty("ColorScore", "");
-            t.addProperty("Riesgo", ReporteEndpoints.RIESGO_SIN_INFO);
-        }
-        for (Object[] rg : ReporteEndpoints.RANGOS)
-            if (score >= (Integer) rg[0] && score <= (Integer) rg[1]) {
-                t.addProperty("ColorScore", (String) rg[2]);
-                t.addProperty("Riesgo", (String) rg[3]);
-            }
-        t.addProperty("Score", Math.max(score, 0));
-        t.addProperty("Minimo", 0);
-        t.addProperty("Maximo", 1000);
-        return t;
     }
 
     private static JsonObject operacion(JsonObject a, String servicio, String prod, String codOp) {
