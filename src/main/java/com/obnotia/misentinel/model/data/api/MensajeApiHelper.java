@@ -57,18 +57,21 @@ public class MensajeApiHelper {
             public void onResponse(Call<BorrarOleerResponse> call, Response<BorrarOleerResponse> response) {
                 if(response.isSuccessful()){
                     BorrarOleerResponse borrado = response.body();
-                    // A null body on a successful status is the only case here that reports an
-                    // error.
+                    // A null body on a successful status is reported as an error.
                     if(borrado != null){
                         // SI CODIGO_VALIDACION ES != 0...ES ERROR
                         if(borrado.getCodValidacion().equalsIgnoreCase("0")){
                             callBack.onSuccess(borrado);
+                        }else{
+                            callBack.onError("Error");
                         }
                     }else{
-                        // Responses with a non-successful HTTP status reach no branch and are not
-                        // reported to the callback.
+                        // A successful status with no body is reported to the callback as an
+                        // error.
                         callBack.onError("Error");
                     }
+                }else{
+                    callBack.onError("Error");
                 }
             }
 
