@@ -299,7 +299,8 @@ public class ReporteApiHelper{
             }
             @Override
             public void onFailure(Call<IndicadoresResponse> call, Throwable t) {
-                // Network failures are not reported to the caller
+                // Network failures are reported to the caller with the exception message
+                callback.onError(t.getMessage());
             }
         });
     }
