@@ -30,6 +30,8 @@ public class SabioComercialApiHelper {
                     // Any other code is handed to onErrorWs unchanged.
                     if (respuesta != null && respuesta.getCodigoWS().equalsIgnoreCase("0")){
                         productoListaResponseDataCallback.onSuccess(respuesta);
+                    }else if (respuesta == null){
+                        productoListaResponseDataCallback.onError(response.message());
                     }else{
                         productoListaResponseDataCallback.onErrorWs(respuesta.getCodigoWS());
                     }
