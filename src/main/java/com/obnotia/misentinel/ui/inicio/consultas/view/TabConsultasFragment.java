@@ -100,12 +100,13 @@ public class TabConsultasFragment extends BaseFragment implements View.OnClickLi
         dataManager.obtenerServicios(new DataCallback<ArrayList<Servicio>>() {
             @Override
             public void onSuccess(ArrayList<Servicio> response) {
-                // With a single service the saved position is ignored and index 0 is used. An
-                // empty response makes get(0) throw.
+                // With a single service, or a saved position past the end of the list, index 0 is
+                // used. An empty response selects no service.
                 int position = 0;
-                if (response.size() > 1)
+                if (response.size() > 1 && prefSession.getServicesPosition() < response.size())
                     position = prefSession.getServicesPosition();
-                callback.actualizarServicio(response.get(position));
+                if (!response.isEmpty())
+                    callback.actualizarServicio(response.get(position));
                 prefSession.saveServicesPosition(position);
                 // The listener reads the adapter field only when events fire, so adding it before
                 // comprobarCallback assigns the adapter still works.
