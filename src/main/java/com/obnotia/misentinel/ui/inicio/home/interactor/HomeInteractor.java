@@ -115,6 +115,7 @@ public class HomeInteractor implements HomeInteractorImpl {
 
             //LimpiarPantalla
             deleteElementMap(0);
+            presenter.getListButtonHome(saveElements(mapButtonHome));
             presenter.notifyChangedAdapterHome();
 
             presenter.visibleLnEmpresarial();
