@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class HomePresenterImpl implements HomePresenter {
     /**
-     * get() returns null once the fragment has been collected, and no method here checks that, so
-     * a callback arriving after that throws NullPointerException.
+     * get() returns null once the fragment has been collected, so a callback that does not check
+     * that and arrives after it throws NullPointerException.
      */
     private final WeakReference<TabHomeFragment> genericView;
     private final HomeInteractor interactor;
@@ -121,7 +121,8 @@ public class HomePresenterImpl implements HomePresenter {
     public void setNavegador(String auth) {
         // The last argument to onSuccess tells the view which result it got: 0 is the service
         // list, 1 is the browser auth, 3 is the redirect URL.
-        genericView.get().onSuccess(auth, null, 1);
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.onSuccess(auth, null, 1);
     }
 
     @Override
@@ -155,19 +156,24 @@ public class HomePresenterImpl implements HomePresenter {
     public void obtenerUsuarioPromo(ArrayList<SliderHome> sliderHomes) {
         // Showing the sliders is not enough on its own. The adapter also has to be notified so the
         // promo items get redrawn.
-        genericView.get().showSlider(sliderHomes);
-        genericView.get().notifyChangeAdapterSlider();
+        TabHomeFragment view = genericView.get();
+        if (view != null) {
+            view.showSlider(sliderHomes);
+            view.notifyChangeAdapterSlider();
+        }
     }
 
     @Override
     public void setOfertasCredito(OfertasPreAprobadas ofertasPreAprobadas) {
         // The offers object is not used here. Only an adapter refresh is triggered.
-        genericView.get().notifyChangedAdapterHome();
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.notifyChangedAdapterHome();
     }
 
     @Override
     public void obtenerCreditosPreAprobados(String msg) {
-        genericView.get().showCreditosPreAprobadosDialog(msg);
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.showCreditosPreAprobadosDialog(msg);
     }
 
     @Override
@@ -177,36 +183,45 @@ public class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void setUrlDireccionamiento(String urlDireccionamiento) {
-        genericView.get().onSuccess(urlDireccionamiento, null, 3);
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.onSuccess(urlDireccionamiento, null, 3);
     }
 
     @Override
     public void onErrorWs(String msg) {
-        genericView.get().onErrorWs(msg);
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.onErrorWs(msg);
     }
 
     @Override
     public void onError(String msg) {
-        genericView.get().onError(msg);
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.onError(msg);
     }
 
     @Override
     public void showPoPap() {
-        genericView.get().showPoPap();
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.showPoPap();
     }
 
     @Override
     public void setServicios(ArrayList<Servicio> servicios) {
-        genericView.get().onSuccess(null, servicios, 0);
+        TabHomeFragment view = genericView.get();
+        if (view != null) {
+            view.onSuccess(null, servicios, 0);
+        }
     }
     @Override
     public void getListButtonHome(List<HomeButton> homeButtonList) {
-        genericView.get().showButtonsHome(homeButtonList);
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.showButtonsHome(homeButtonList);
     }
 
     @Override
     public void notifyChangedAdapterHome() {
-        genericView.get().notifyChangedAdapterHome();
+        TabHomeFragment view = genericView.get();
+        if (view != null) view.notifyChangedAdapterHome();
     }
 
     @Override
