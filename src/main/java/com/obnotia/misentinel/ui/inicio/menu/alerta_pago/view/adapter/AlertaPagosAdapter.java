@@ -126,7 +126,7 @@ public class AlertaPagosAdapter extends RecyclerView.Adapter<AlertaPagosAdapter.
                 // otherwise. Type is checked first, so a paid "R" row still sends 2.
                 if (sdtListadoAlertaPagoResponse.getSTEntTDoc().equalsIgnoreCase("R")) {
                     genericView.itemSelecionadoAdapter(sdtListadoAlertaPagoResponse, null, position, 2);
-                } else if (sdtListadoAlertaPagoResponse.getSTAPEstPago().equalsIgnoreCase("P")) {
+                } else if (Util.stringNull(sdtListadoAlertaPagoResponse.getSTAPEstPago()).equalsIgnoreCase("P")) {
                     genericView.itemSelecionadoAdapter(sdtListadoAlertaPagoResponse, null, position, 3);
                 } else {
                     genericView.itemSelecionadoAdapter(sdtListadoAlertaPagoResponse, null, position, 1);
