@@ -32,7 +32,7 @@ public class MensajePresenter implements MensajePresenterInter {
         mensajeInteractor.obtenerLista(new CallbackInteractor() {
             @Override
             public void onErrorWs(String erroWs) {
-
+                genericView.onError(erroWs);
             }
 
             @Override
