@@ -38,6 +38,8 @@ public class SplashActivity extends BaseActivity {
 
     private String password;
 
+    private Intent intentoPush;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +61,7 @@ public class SplashActivity extends BaseActivity {
 
         if (usuario != null && !usuario.equals("")) {
             Intent intentoHome = new Intent(this, HomeActivity.class);
-            // A push notification opens its screen at once, without session or version checks.
+            // A push notification opens its screen after the session and version checks.
             if (tipoNotificacion != null) {
                 Intent intentPush;
                 switch (tipoNotificacion) {
@@ -81,8 +83,8 @@ public class SplashActivity extends BaseActivity {
                 // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity
                 // instead of stacking a second one.
                 intentPush.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(intentPush);
-                finish();
+                intentoPush = intentPush;
+                login();
             } else {
                 // tipoNotificacion is always null here, and intentoHome is never started.
                 intentoHome.putExtra("tipo", tipoNotificacion);
@@ -140,9 +142,9 @@ public class SplashActivity extends BaseActivity {
                             .addOnSuccessListener(token -> new FirebaseServicesToken().onNewToken(token));
                     if (dataManager.obtenerDatosUsuario().getFlgContratoCG().equals("S")) {
                         if (dataManager.obtenerDatosUsuario().getFlgClave().equalsIgnoreCase("N")) {
-                            startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+                            startActivity(intentoPush != null ? intentoPush : new Intent(SplashActivity.this, HomeActivity.class));
                         } else {
-                            Intent i = new Intent(SplashActivity.this, HomeActivity.class);
+                            Intent i = intentoPush != null ? intentoPush : new Intent(SplashActivity.this, HomeActivity.class);
                             startActivity(i);
                         }
                         finish();
@@ -186,7 +188,7 @@ public class SplashActivity extends BaseActivity {
             if (codButton == 2) {
                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                 try {
-                    actionView(getString(R.string.url_market) + appPackageName);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_market) + appPackageName)));
                 } catch (ActivityNotFoundException anfe) {
                     actionView(getString(R.string.url_play_store) + appPackageName);
                 }

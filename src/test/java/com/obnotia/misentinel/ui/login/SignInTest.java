@@ -139,6 +139,11 @@ public class SignInTest {
         assertEquals(LoginActivity.class, app.launch().getClass());
         assertTrue(TextUtils.isEmpty(prefs().obtenerUsuario()));
         assertTrue(TextUtils.isEmpty(prefs().getSessionIdOtp()));
+
+        login(app, "44556677", PASS);
+        StubBackend.expireSessions("44556677");
+        Activity pushed = app.start(new Intent(app.current(), SplashActivity.class).putExtra("tipo", "3")); // a message push on a cold start
+        assertEquals(LoginActivity.class, pushed.getClass());
     }
 
     @Test
@@ -179,7 +184,7 @@ public class SignInTest {
         login(app, "44556677", PASS);
         assertEquals(HomeActivity.class, app.current().getClass());
         StubBackend.expireSessions("44556677");
-        Activity inbox = app.start(new Intent(app.current(), SplashActivity.class).putExtra("tipo", "3")); // a message push, as HandleIntent opens it
+        Activity inbox = app.start(new Intent(app.current(), MensajesBandejaActivity.class)); // a message push with the app in front, as HandleIntent opens it
         assertEquals(MensajesBandejaActivity.class, inbox.getClass());
         assertTrue(app.texts(), app.texts().contains("Su sesión ha expirado. Ingrese nuevamente."));
         assertEquals(LoginActivity.class, app.click(R.id.btnAceptar).getClass());
