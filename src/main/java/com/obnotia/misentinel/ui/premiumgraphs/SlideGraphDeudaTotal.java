@@ -74,9 +74,9 @@ public class SlideGraphDeudaTotal extends PagerAdapter {
 
         if(position == 0){
 
-            // subList(0, 6) throws IndexOutOfBoundsException unless the list has at least 6 items,
-            // and page 1 needs at least 12. Any non-empty list shorter than that crashes here.
-            List<HomePremiumData.DeudaTotalMes> subGraphDeudaTotals = graficoDeudaTotal.subList(0, 6);
+            // Page 0 shows up to the first 6 items and page 1 the next 6, so a shorter list leaves
+            // the rest of the bars out.
+            List<HomePremiumData.DeudaTotalMes> subGraphDeudaTotals = graficoDeudaTotal.subList(0, Math.min(6, graficoDeudaTotal.size()));
             for (int i = 0; i < subGraphDeudaTotals.size(); i++) {
                 HomePremiumData.DeudaTotalMes graphDeudaTotal = subGraphDeudaTotals.get(i);
                 // monto must parse as a float. A null value or a non-numeric string throws and
@@ -114,7 +114,7 @@ public class SlideGraphDeudaTotal extends PagerAdapter {
 
         }else{
             // Page 1 covers list indices 6 through 11. Any item past index 11 is never shown.
-            List<HomePremiumData.DeudaTotalMes> subGraphDeudaTotals = graficoDeudaTotal.subList(6, 12);
+            List<HomePremiumData.DeudaTotalMes> subGraphDeudaTotals = graficoDeudaTotal.subList(Math.min(6, graficoDeudaTotal.size()), Math.min(12, graficoDeudaTotal.size()));
             for (int i = 0; i < subGraphDeudaTotals.size(); i++) {
                 HomePremiumData.DeudaTotalMes graphDeudaTotal = subGraphDeudaTotals.get(i);
                 float amount = Float.parseFloat(graphDeudaTotal.monto);

@@ -693,9 +693,9 @@ public class InicioPremiumFragment extends BaseLoadFragment implements GenericVi
         }
 
         List<HomePremiumData.DeudaTotalMes> deudaTotalMesList = new ArrayList<>();
-        // When the list is not empty, this loop reads positions 0 through 11, so it expects at
-        // least twelve monthly entries; an empty list leaves the pager with no pages.
-        for(int i=0; i < 12; i++){
+        // This loop reads at most the first twelve monthly entries, fewer when the list is
+        // shorter; an empty list leaves both pages of the pager without bars.
+        for(int i=0; i < 12 && i < datapremium.getGraficoDeudaTotal().size(); i++){
             if(!datapremium.getGraficoDeudaTotal().isEmpty()){
                 deudaTotalMesList.add((HomePremiumData.DeudaTotalMes) datapremium.getGraficoDeudaTotal().get(i));
             }
