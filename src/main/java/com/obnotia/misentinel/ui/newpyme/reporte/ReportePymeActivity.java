@@ -541,7 +541,9 @@ public class ReportePymeActivity extends UserActivity implements SemaforoPymeAda
             @Override
             public void onErrorWs(String message) {
                 hideProgressDialog();
-
+                tv_deuda_sbs.setText("");
+                tv_utilizacion_credito.setText("");
+                tv_deuda_vencida.setText("");
 
             }
 
@@ -549,7 +551,9 @@ public class ReportePymeActivity extends UserActivity implements SemaforoPymeAda
             public void onError(String message) {
 
                 hideProgressDialog();
-
+                tv_deuda_sbs.setText("");
+                tv_utilizacion_credito.setText("");
+                tv_deuda_vencida.setText("");
             }
         });
 
