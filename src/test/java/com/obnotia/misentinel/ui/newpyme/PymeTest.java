@@ -249,6 +249,9 @@ public class PymeTest {
         String t = app.texts();
         assertTrue(t, t.contains("Consulta rápida | Información general | Representante legal"));
         assertTrue(t, t.contains("BANCO ANDINO | NOR | 45,000.00") && t.contains("Línea aprobada | 60000.00 | Línea utilizada | 45000.00 | 75%"));
+        tap(app, fila(s, R.id.recycler_semaforo, 5)); // a month with no debts in the financial system
+        assertTrue(app.texts(), app.texts().contains("Deuda en el sistema financiero | S/ 0.00 | Líneas de crédito"));
+        tap(app, fila(s, R.id.recycler_semaforo, 11));
         ((ViewPager) s.findViewById(R.id.pager)).setCurrentItem(1);
         t = app.texts();
         assertTrue(t, t.contains("Nombre comercial | COMANDINA") && t.contains("Estado del contribuyente | ACTIVO"));

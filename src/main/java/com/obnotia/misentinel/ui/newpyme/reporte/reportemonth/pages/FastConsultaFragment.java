@@ -146,11 +146,14 @@ public class FastConsultaFragment extends BaseLoadFragment {
         LineaDeCredito sumTotal = list.get(list.size() - 1);
         tv_sum_linea_aprobada.setText(sumTotal.getLinCred());
         tv_sum_linea_utilizada.setText(sumTotal.getLinUtil());
-        // Once hidden, the used-line fields are never shown again in this view, even when a later
+        // The used-line fields are hidden when the value is empty and shown again when a later
         // month has a value.
         if (sumTotal.getLinUtil().isEmpty() || sumTotal.getLinUtil().equals("")) {
             tv_sum_linea_utilizada.setVisibility(View.GONE);
             tv_linea_utilizada.setVisibility(View.GONE);
+        } else {
+            tv_sum_linea_utilizada.setVisibility(View.VISIBLE);
+            tv_linea_utilizada.setVisibility(View.VISIBLE);
         }
         tv_sum_porcentaje.setText(sumTotal.getPorcLinUti());
     }
@@ -197,7 +200,7 @@ public class FastConsultaFragment extends BaseLoadFragment {
                 tDocApi, nroDoc, "D", fecha, new DataCallback<DetalleDeuda>() {
                     @Override
                     public void onErrorWs(String message) {
-                        getActivity().finish();
+                        if (getActivity() != null) getActivity().finish();
                         hideProgressDialog();
                     }
 
@@ -209,7 +212,7 @@ public class FastConsultaFragment extends BaseLoadFragment {
 
                     @Override
                     public void onError(String message) {
-                        getActivity().finish();
+                        if (getActivity() != null) getActivity().finish();
                         hideProgressDialog();
                     }
                 });
@@ -226,12 +229,12 @@ public class FastConsultaFragment extends BaseLoadFragment {
             list_sbs.addAll(detalleDeuda.getInfoSbs());
             rl_deuda_sbs.setVisibility(View.VISIBLE);
             try {
-                // The SBS date comes from the first item of the response, so the SBS list must not
-                // be empty; the other sections use the selected month date, e.g. "2023-11-01"
+                // The SBS date comes from the first item of the response, and an empty SBS list
+                // leaves it blank; the other sections use the selected month date, e.g. "2023-11-01"
                 // becomes "1 de noviembre de 2023".
                 String outputDate = outputFormat.format(inputFormat.parse(detalleDeuda.getInfoSbs().get(0).getFechaReporte()));
                 tv_date_update_sbs.setText("*Información actualizada al " + outputDate);
-            } catch (ParseException e) {
+            } catch (ParseException | IndexOutOfBoundsException e) {
                 tv_date_update_sbs.setText("");
             }
 
