@@ -68,7 +68,9 @@ public class GeneralInfoFragment extends Fragment {
             public void onErrorWs(String message) {
                 // Either error path closes the whole host activity rather than showing an error on
                 // this page.
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
@@ -87,7 +89,9 @@ public class GeneralInfoFragment extends Fragment {
 
             @Override
             public void onError(String message) {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
         });
 
