@@ -64,7 +64,7 @@ public class LegalRepFragment extends Fragment {
             @Override
             public void onErrorWs(String message) {
                 // Both error callbacks finish the host activity.
-                getActivity().finish();
+                if (getActivity() != null) getActivity().finish();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class LegalRepFragment extends Fragment {
 
             @Override
             public void onError(String message) {
-                getActivity().finish();
+                if (getActivity() != null) getActivity().finish();
             }
         });
 
