@@ -86,12 +86,13 @@ public class Paso1Interactor implements Paso1Contract.Interactor {
 
     /**
      * Capitalises the first letter of each space-separated word, e.g. "ana maria" becomes " Ana
-     * Maria". An empty word, from a double space or an empty input, throws on charAt(0).
+     * Maria". An empty word, from a double space or an empty input, is skipped.
      */
     private String fullnameToUpperCase(String fullName) {
         StringBuilder builder = new StringBuilder();
         for (String s : fullName.split(" "))
-            builder.append(" " + Character.toUpperCase(s.charAt(0))).append(s.toLowerCase()
+            if (!s.isEmpty())
+                builder.append(" " + Character.toUpperCase(s.charAt(0))).append(s.toLowerCase()
                     .substring(1));
         return builder.toString();
     }
