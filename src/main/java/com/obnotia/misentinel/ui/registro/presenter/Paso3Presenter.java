@@ -74,14 +74,14 @@ public class Paso3Presenter implements Paso3Contract.Presenter {
         interactor.obtenerTyC(new DataCallback() {
             @Override
             public void onErrorWs(String b) {
-                if (view != null) {
+                if (view != null && view.get() != null) {
                     view.get().onErrorWs(b);
                 }
             }
 
             @Override
             public void onSuccess(Object data) {
-                if (view != null) {
+                if (view != null && view.get() != null) {
                     VersionTyC t = (VersionTyC) data;
 
                     // toString on the fetched versions throws if any is null; e.g. version 3
@@ -102,7 +102,7 @@ public class Paso3Presenter implements Paso3Contract.Presenter {
 
             @Override
             public void onError(String b) {
-                if (view != null) {
+                if (view != null && view.get() != null) {
                     view.get().onError(b);
                 }
             }
@@ -112,21 +112,21 @@ public class Paso3Presenter implements Paso3Contract.Presenter {
 
     @Override
     public void setPaso5Response(ORegistroPaso5 response) {
-        if (view != null) {
+        if (view != null && view.get() != null) {
             view.get().showValidationSuccessful(response);
         }
     }
 
     @Override
     public void onError(String b) {
-        if (view != null) {
+        if (view != null && view.get() != null) {
             view.get().onError(b);
         }
     }
 
     @Override
     public void onErrorWs(String b) {
-        if (view != null){
+        if (view != null && view.get() != null) {
             view.get().onErrorWs(b);
         }
     }
