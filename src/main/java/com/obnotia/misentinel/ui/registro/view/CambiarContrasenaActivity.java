@@ -108,7 +108,7 @@ public class CambiarContrasenaActivity extends UserActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_save:
-                // The dialog is hidden in onSuccess and onErrorWs, but onError leaves it shown.
+                // The dialog is hidden in onSuccess, onErrorWs and onError.
                 showProgressDialog("Validando");
                 // The confirm field is sent as the current password to validate, so the check uses
                 // the new value the user typed, not the old password.
@@ -141,8 +141,8 @@ public class CambiarContrasenaActivity extends UserActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text returns here, so the later else branch for an empty field never runs.
-                if (s == null || s.toString().length() == 0)
+                // Only null returns here; empty text reaches the later else branch.
+                if (s == null)
                     return;
 
                 if (!s.toString().isEmpty()) {
@@ -185,7 +185,7 @@ public class CambiarContrasenaActivity extends UserActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s == null || s.toString().length() == 0)
+                if (s == null)
                     return;
 
                 if (!s.toString().isEmpty()){
@@ -208,7 +208,7 @@ public class CambiarContrasenaActivity extends UserActivity {
                 }else {
                     edtConfirmPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.check, 0, 0, 0);
                     edtNewPassword.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.key, 0, 0, 0);
-
+                    btnSave.setEnabled(false);
                 }
             }
         });
@@ -254,6 +254,7 @@ public class CambiarContrasenaActivity extends UserActivity {
 
             @Override
             public void onError(String message) {
+                hideProgressDialog();
                 showMessageDialog(message);
 
             }
@@ -289,8 +290,8 @@ public class CambiarContrasenaActivity extends UserActivity {
             public void onErrorWs(String message) {
                 hideProgressDialog();
                 showApiErrorDialog(message, false);
-                // On failure both fields are cleared, and the watchers return early on empty text,
-                // so the icons and the save button keep their last state.
+                // On failure both fields are cleared, and the watchers reset the icons and
+                // disable the save button.
                 edtConfirmPassword.setText("");
                 edtNewPassword.setText("");
             }
