@@ -15,8 +15,7 @@ import com.obnotia.misentinel.util.SentinelUtil;
 import java.util.ArrayList;
 
 /**
- * Shows indicator icons, but the row count is the length of the fixed array, nine, not the list
- * size, so a list with fewer than nine entries throws on bind.
+ * Shows indicator icons, one row per list entry, up to the length of the fixed array, nine.
  */
 public class IndicadiresDetAdapter  extends RecyclerView.Adapter<IndicadiresDetAdapter.ViewHolderVieron> {
 
@@ -42,7 +41,7 @@ public class IndicadiresDetAdapter  extends RecyclerView.Adapter<IndicadiresDetA
 
   @Override
   public int getItemCount() {
-    return incicadores.length;
+    return Math.min(incicadores.length, listaVieronReporte.size());
   }
 
   public class ViewHolderVieron  extends RecyclerView.ViewHolder {
