@@ -75,39 +75,39 @@ public class VieronReporteAdapter extends RecyclerView.Adapter<RecyclerView.View
             // click header and show or dismiss its consultas
             headerViewHolder.itemView.setOnClickListener(view -> {
                 // another section is expanded -> remove it first
-                if (expandedSection != null && expandedSection != position) {
+                if (expandedSection != null && items.get(expandedSection) != dateItem) {
                     // A section covers its consultas plus the info row, so a month with 3
                     // consultas removes 4 items. Removing at the same index repeatedly shifts the
                     // next item into place.
                     int numberOfItemsToDelete = ((VioReporte) items.get(expandedSection)).getConsultas().size() + 1;
                     for (int i = 0; i < numberOfItemsToDelete; i++) {
-                        // The position captured by the click is read after this removal; when the
-                        // expanded section was above this header, that position is now too high by
-                        // the removed count.
+                        // This header's position is looked up again after this removal, since
+                        // the removed rows may have been above it.
                         items.remove(expandedSection + 1);
                     }
                     notifyItemRangeRemoved(expandedSection + 1, numberOfItemsToDelete);
                 }
+                int headerPosition = items.indexOf(dateItem);
                 // clicking the expanded header collapses its section
-                if (expandedSection != null && expandedSection == position) {
-                    int numberOfItemsToDelete = ((VioReporte) items.get(position)).getConsultas().size() + 1;
+                if (expandedSection != null && expandedSection == headerPosition) {
+                    int numberOfItemsToDelete = ((VioReporte) items.get(headerPosition)).getConsultas().size() + 1;
                     for (int i = 0; i < numberOfItemsToDelete; i++) {
-                        items.remove(position + 1);
+                        items.remove(headerPosition + 1);
                     }
-                    notifyItemRangeRemoved(position + 1, numberOfItemsToDelete);
+                    notifyItemRangeRemoved(headerPosition + 1, numberOfItemsToDelete);
                     expandedSection = null;
                     headerViewHolder.icon.setRotation(0f);
 
                 } else {
 
                     // 1.add info instance at header position + 1
-                    items.add(position + 1, new Object());
+                    items.add(headerPosition + 1, new Object());
 
                     // 2.add the consultas of the section
-                    items.addAll(position + 2,((VioReporte) items.get(position)).getConsultas());
-                    expandedSection = position;
+                    items.addAll(headerPosition + 2,((VioReporte) items.get(headerPosition)).getConsultas());
+                    expandedSection = headerPosition;
                     headerViewHolder.icon.setRotation(180f);
-                    notifyItemRangeInserted(position + 1, ((VioReporte) items.get(position)).getConsultas().size() + 1);
+                    notifyItemRangeInserted(headerPosition + 1, ((VioReporte) items.get(headerPosition)).getConsultas().size() + 1);
                 }
             });
         } else if (holder instanceof ViewHolderVieron) {
