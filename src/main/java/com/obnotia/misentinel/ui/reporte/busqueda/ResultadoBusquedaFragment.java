@@ -309,7 +309,7 @@ public class ResultadoBusquedaFragment extends BaseFragment implements RecyclerL
         // accept button.
         if (dialogId == 100) {
             dialog.dismiss();
-            if (option == 2) {
+            if (option == 2 && servicio != null) {
                 String codSerReporte;
                 // Outside the sabio flow the code comes from obtenerServicioCT. Inside it, the
                 // code comes from the service picked in getData. Both paths read the service type
