@@ -94,10 +94,12 @@ public class TabHistorialFragment extends BaseLoadFragment {
 
             @Override
             public void onErrorWs(String codeError) {
-                // Only code "99" raises a dialog; any other code is ignored and the content stays
-                // hidden.
+                // Code "99" raises a dialog; any other code shows the content and its message.
                 if (codeError.equals("99")) {
                     showApiErrorDialog(codeError, true);
+                } else {
+                    setContentShown(true);
+                    showApiErrorDialog(codeError, false);
                 }
             }
         });
