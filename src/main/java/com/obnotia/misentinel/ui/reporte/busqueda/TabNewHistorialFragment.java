@@ -227,7 +227,7 @@ public class TabNewHistorialFragment extends BaseLoadFragment {
             @Override
             public void onClick(View v) {
                 // completedData is null until the first history load succeeds; applying before
-                // then makes filtrarItems iterate null.
+                // then leaves the list as it is.
                 mostrarDatos(completedData);
                 rlfilters.setVisibility(View.GONE);
             }
@@ -373,8 +373,11 @@ public class TabNewHistorialFragment extends BaseLoadFragment {
         dataManager.obtenerServicios(new DataCallback<ArrayList<Servicio>>() {
             @Override
             public void onSuccess(ArrayList<Servicio> data) {
-                // Only the first service is used. An empty list throws IndexOutOfBoundsException
-                // here.
+                // Only the first service is used. An empty list stops the chain here.
+                if (data.isEmpty()) {
+                    setContentShown(true);
+                    return;
+                }
                 servicio = data.get(0);
                 // The history request waits until this service's balance arrives, so saldoServicio
                 // is set before any adapter is built.
@@ -458,6 +461,9 @@ public class TabNewHistorialFragment extends BaseLoadFragment {
      * one's own lookups never appear here.
      */
     private void mostrarDatos(final ArrayList<ItemHistory> data) {
+        if (data == null) {
+            return;
+        }
         ArrayList<ItemHistory> filteredData = filtrarItems(data);
         ArrayList<ItemHistory> finalItems = new ArrayList<>();
         int i;
