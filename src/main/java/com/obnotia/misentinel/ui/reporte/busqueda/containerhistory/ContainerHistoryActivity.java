@@ -30,11 +30,13 @@ public class ContainerHistoryActivity extends BaseActivity {
         titleView = findViewById(R.id.titulo);
         titleView.setText("Historial de consultas");
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The fragment is added on every onCreate, including after recreation, when the fragment
-        // manager has already restored the earlier fragment.
-        fragmentTransaction.add(R.id.contenedor_fragment, new TabNewHistorialFragment());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The fragment is added only on first creation; after recreation the fragment
+            // manager has already restored the earlier fragment.
+            fragmentTransaction.add(R.id.contenedor_fragment, new TabNewHistorialFragment());
+            fragmentTransaction.commit();
+        }
         setIconBack();
     }
 }
