@@ -56,8 +56,8 @@ public class TabReporteFlashInteractor implements TabReporteFlashContract.Intera
         this.numDoc = numDoc;
         this.tipCon = tipCon;
         this.codSerConsul = codSerConsul;
-        // codSerConsul is stored, but onClickDialogButton sends codSerConsulta, which this class
-        // never assigns.
+        this.codSerConsulta = codSerConsul;
+        // codSerConsul is stored, and onClickDialogButton sends it as codSerConsulta.
         this.objSaldoServicio = (SaldoServicio)objSaldoServicio;
     }
 
@@ -168,6 +168,7 @@ public class TabReporteFlashInteractor implements TabReporteFlashContract.Intera
             intentReporte.putExtra("tipSer", 14);
             intentReporte.putExtra("codSer", codSerConsulta);
             intentReporte.putExtra("tipCon", tipo_consulta);
+            intentReporte.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // Starting the activity from the application context, not an activity, normally
             // requires FLAG_ACTIVITY_NEW_TASK.
@@ -213,12 +214,11 @@ public class TabReporteFlashInteractor implements TabReporteFlashContract.Intera
         Calendar hasta = Util.getCalendar(_fchIni, "yyyy-MM-dd");
         Calendar desde = Util.getCalendar(_fchIni, "yyyy-MM-dd");
 
-        // RESTAR 3 MESES
+        // RESTAR 2 MESES
 
-        desde.add(Calendar.MONTH, -3);
-        // For example, with 2023-12-15 the date goes back 3 months to 2023-09-15 and becomes
-        // 2023-09-30. The entries are then 2023-09-30, 2023-10-31, and 2023-12-15, so the November
-        // month end is never produced.
+        desde.add(Calendar.MONTH, -2);
+        // For example, with 2023-12-15 the date goes back 2 months to 2023-10-15 and becomes
+        // 2023-10-31. The entries are then 2023-10-31, 2023-11-30, and 2023-12-15.
         desde.set(Calendar.DATE, desde.getActualMaximum(Calendar.DATE));
 
         for(int i=0; i<3; i++){
