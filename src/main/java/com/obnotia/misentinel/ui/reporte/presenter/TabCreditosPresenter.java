@@ -63,27 +63,31 @@ public class TabCreditosPresenter implements TabCreditosContract.Presenter {
     }
 
     /**
-     * The callbacks call the view without a null check, so a reply after onDestroy can fail.
+     * The callbacks check the view first, so a reply after onDestroy is ignored.
      */
     public void getReactiva() {
         interactor.fetchReactiva(new DataCallback<Reactiva>() {
             @Override
             public void onErrorWs(String message) {
-                view.showErrorWS(message);
+                if (view!=null) {
+                    view.showErrorWS(message);
+                }
             }
 
             @Override
             public void onSuccess(Reactiva reactiva) {
                 // Shows the dialog only when at least one entity came back; an empty list shows
                 // nothing.
-                if ( reactiva.getEntidades().size()>0 ){
+                if ( view!=null && reactiva.getEntidades().size()>0 ){
                     view.showReactivaDialog(reactiva.getEntidades());
                 }
             }
 
             @Override
             public void onError(String message) {
-                view.showError(message);
+                if (view!=null) {
+                    view.showError(message);
+                }
             }
         });
     }
