@@ -118,6 +118,8 @@ public interface TabReporteFlashContract {
 
         void navigateToDetalleProducto(String codEntidad);
 
+        void navigateToReporteActiviy();
+
         void showMesjDialog(String title, String enabledMsj, int cancelable, String btnFor, String btnWc);
     }
 

@@ -138,13 +138,12 @@ public class TabReporteFlashPresenter implements TabReporteFlashContract.Present
     }
 
     /**
-     * This calls itself, not the view, so while a view is attached each call recurses until the
-     * stack overflows.
+     * Forwarded to the view only while a view is attached.
      */
     @Override
     public void navigateToReporteActiviy() {
         if (view != null) {
-            navigateToReporteActiviy();
+            view.navigateToReporteActiviy();
         }
     }
 
