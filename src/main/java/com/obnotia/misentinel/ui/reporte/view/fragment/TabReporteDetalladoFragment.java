@@ -212,10 +212,13 @@ public class TabReporteDetalladoFragment extends BaseLoadFragment implements Dia
 
             @Override
             public void onSuccess(String url) {
-                // requireContext() throws if the fragment has detached before the response
+                // The browser is opened only if the fragment is still attached when the response
                 // arrives.
-                Util.openUrlInBrowser(requireContext(), url);
                 hideProgressDialog();
+                Context context = getContext();
+                if (context != null) {
+                    Util.openUrlInBrowser(context, url);
+                }
             }
 
             @Override
