@@ -329,12 +329,12 @@ public class TabReporteFlashFragment extends BaseLoadFragment implements Dialogs
                     dialog = AdquierePremiumDialog.newInstance();
                     dialog.showForResult(TabReporteFlashFragment.this, 100);
                 }else{
-                    // For paid services the store product is preselected, but the built intent is
-                    // never started.
+                    // For paid services the store product is preselected and the store is opened.
                     TiendaSingleton.getInstance().tipoProductoSeleccionado = 14;
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
 
                     intent.putExtra("menuButton", 3);
+                    getActivity().startActivity(intent);
                     TiendaSingleton.getInstance().pantallaDistinta=true;
                 }
 
