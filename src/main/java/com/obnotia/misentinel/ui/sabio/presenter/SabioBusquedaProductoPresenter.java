@@ -37,20 +37,29 @@ public class SabioBusquedaProductoPresenter implements SabioBusquedaProductoPres
         sabioBusquedarInteractor.obtenerCliente(new DataCallback<Titular>() {
             @Override
             public void onErrorWs(String msgerror) {
-                // get() returns null once the activity is collected, and these calls would then
-                // throw.
-                weakReference.get().onErrorWs(msgerror);
+                // get() returns null once the activity is collected, so each call checks it
+                // first.
+                SabioBusquedaActivity activity = weakReference.get();
+                if (activity != null) {
+                    activity.onErrorWs(msgerror);
+                }
             }
 
             @Override
             public void onSuccess(Titular response) {
                 // Action 2 tells the activity that this result is a Titular lookup.
-                weakReference.get().onSuccess(response, null, 2);
+                SabioBusquedaActivity activity = weakReference.get();
+                if (activity != null) {
+                    activity.onSuccess(response, null, 2);
+                }
             }
 
             @Override
             public void onError(String message) {
-                weakReference.get().onError(message);
+                SabioBusquedaActivity activity = weakReference.get();
+                if (activity != null) {
+                    activity.onError(message);
+                }
             }
         }, edtNroDocumento, tipoDocumento);
     }
@@ -63,21 +72,31 @@ public class SabioBusquedaProductoPresenter implements SabioBusquedaProductoPres
             public void onSuccess(ProductoListaResponse response) {
                 // A null or empty product list is reported as an error instead of a success with
                 // action 1.
+                SabioBusquedaActivity activity = weakReference.get();
+                if (activity == null) {
+                    return;
+                }
                 if (response.getProductos() != null && !response.getProductos().isEmpty()) {
-                    weakReference.get().onSuccess(response, null, 1);
+                    activity.onSuccess(response, null, 1);
                 } else {
-                    weakReference.get().onError("No Tiene productos");
+                    activity.onError("No Tiene productos");
                 }
 
             }
             @Override
             public void onError(String msg) {
-                weakReference.get().onError(msg);
+                SabioBusquedaActivity activity = weakReference.get();
+                if (activity != null) {
+                    activity.onError(msg);
+                }
             }
 
             @Override
             public void onErrorWs(String msgerror) {
-                weakReference.get().onErrorWs(msgerror);
+                SabioBusquedaActivity activity = weakReference.get();
+                if (activity != null) {
+                    activity.onErrorWs(msgerror);
+                }
             }
         }, oDatoServicio);
     }
