@@ -15,11 +15,10 @@ public class SabioListarInteractor implements SabioListarInteractorImp {
     public void obtenerListaProductos(Callback<ProductoListaResponse> productosResponseCallback, ODatoServicio  oDatoServicio) {
         SabioComercialApiHelper sabioComercialApiHelper = new SabioComercialApiHelper();
         sabioComercialApiHelper.obtenerProductos(oDatoServicio, new DataCallback<ProductoListaResponse>() {
-            // A web-service error is dropped here, so the caller's callback gets neither success
-            // nor error for it.
+            // A web-service error is passed on to the caller's callback through onError.
             @Override
             public void onErrorWs(String error) {
-
+                productosResponseCallback.onError(error);
             }
 
             @Override
