@@ -396,10 +396,12 @@ public class SabioCalcularActivity extends UserActivity implements View.OnClickL
 
             @Override
             public void onErrorWs(String msg) {
-                // Only web-service code "99" shows a dialog here; other codes are ignored
-                // silently.
+                // Web-service code "99" shows the dialog with true; other codes show it with
+                // false.
                 if (msg.equals("99"))
                     showApiErrorDialog(msg, true);
+                else
+                    showApiErrorDialog(msg, false);
             }
         });
     }
