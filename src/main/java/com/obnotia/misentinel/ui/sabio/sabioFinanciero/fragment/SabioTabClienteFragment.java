@@ -179,7 +179,7 @@ public class SabioTabClienteFragment extends BaseFragment implements
                 imgFoto.setImageResource(R.drawable.logo);
             } else {
                 // Guards against the fragment being detached when the response arrives.
-                if (getActivity() != null)
+                if (getActivity() != null && !"".equals(objConCredeticia.getFoto()))
                     Picasso.with(getActivity().getApplicationContext()).load(objConCredeticia.getFoto()).into(imgFoto);
             }
 
@@ -239,7 +239,7 @@ public class SabioTabClienteFragment extends BaseFragment implements
     @Override
     public void onClick(View v) {
 
-        if (v == btnSelProd) {
+        if (v == btnSelProd && objConCredeticia != null) {
             if (tipoDocCli.equals("D")) {
                 // The name is rebuilt here rather than reused. objConCredeticia is non-null only
                 // once the query has succeeded.
