@@ -174,7 +174,7 @@ public class SabioTabConyugeFragment extends BaseFragment implements View.OnClic
             public void onSuccess(ACConsultaCrediticiaResponse response) {
                 // Only code "0" fills the screen. Any other code leaves the views empty and shows
                 // no message.
-                if (response.getCodigoWS().equals("0")) {
+                if (response.getCodigoWS().equals("0") && getActivity() != null) {
                     mostrarDatos(response);
                 }
             }
@@ -199,7 +199,7 @@ public class SabioTabConyugeFragment extends BaseFragment implements View.OnClic
             if (tipoDocCony.equals("R") && nroDocCony.substring(0, 2).equals("20")) {
                 imgFoto.setImageResource(R.drawable.logo);
             } else {
-                // getActivity is not checked here, so a response that arrives after detach throws.
+                // getActivity is checked by the caller before this runs, so it is non-null here.
                 Picasso.with(getActivity().getApplicationContext()).load(objConCredeticia.getFoto()).into(imgFoto);
             }
 
@@ -223,7 +223,7 @@ public class SabioTabConyugeFragment extends BaseFragment implements View.OnClic
 
             // Runs after the earlier image load, so Picasso's later request into imgFoto replaces
             // the logo or photo. An empty photo falls back to the user icon.
-            if (objConCredeticia.getFoto().equals("") || objConCredeticia.getFoto().length() == 0) {
+            if (objConCredeticia.getFoto() == null || objConCredeticia.getFoto().length() == 0) {
                 Picasso.with(getContext()).load(R.drawable.user).into(imgFoto);
             } else {
                 Picasso.with(getContext()).load(objConCredeticia.getFoto()).into(imgFoto);
