@@ -61,6 +61,7 @@ public class DetalleProductoAdapter extends RecyclerView.Adapter<DetalleProducto
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.tvTitulo.setVisibility(View.VISIBLE);
 
         // A non-null detalleProducto list takes priority over objetoTiendaResponse. getItemCount
         // uses the same choice, so the two must stay in step.
@@ -130,12 +131,13 @@ public class DetalleProductoAdapter extends RecyclerView.Adapter<DetalleProducto
                 } else {
                     setFuentes(holder.tvTitulo, 14, Typeface.DEFAULT, "Adquirir");
 
-                    // When FATarPerPag is 0 the subtitle is not set, so a recycled holder keeps
-                    // whatever text it showed before.
+                    // When FATarPerPag is 0 the subtitle is left empty.
                     if (tiendaResponse.getFATarPerPag() != 0) {
                         // Builds the label from the description and total, e.g. "Mensual S/29.9".
                         String titulo = String.format("%s S/%s", tiendaResponse.getFaTarDes(), tiendaResponse.getFATarMonTotal());
                         setFuentes(holder.tvSubTitulo, 20, Typeface.DEFAULT_BOLD, titulo);
+                    } else {
+                        setFuentes(holder.tvSubTitulo, 20, Typeface.DEFAULT_BOLD, "");
                     }
                 }
 
