@@ -160,7 +160,8 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
         tiendaInteractor.obtenerPremiun(new DataCallback() {
             @Override
             public void onErrorWs(String mensaje) {
-                weakReference.get().onErrorWs(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onErrorWs(mensaje);
             }
 
             @Override
@@ -173,12 +174,14 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
                 // Puts a "Comparar" header row at index 0 of the tariff list before handing it to
                 // the view.
                 response.getTarifario().add(0, tiendaResponse);
-                weakReference.get().onSuccess(object, null, 0);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onSuccess(object, null, 0);
             }
 
             @Override
             public void onError(String mensaje) {
-                weakReference.get().onError(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onError(mensaje);
             }
         }, reporteRequest);
 
@@ -192,7 +195,8 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
 
             @Override
             public void onErrorWs(String mensaje) {
-                weakReference.get().onErrorWs(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onErrorWs(mensaje);
             }
 
             @Override
@@ -202,7 +206,8 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
 
             @Override
             public void onError(String mensaje) {
-                weakReference.get().onError(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onError(mensaje);
             }
         }, reporteRequest);
     }
@@ -215,7 +220,8 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
 
             @Override
             public void onErrorWs(String mensaje) {
-                weakReference.get().onErrorWs(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onErrorWs(mensaje);
             }
 
             @Override
@@ -225,7 +231,8 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
 
             @Override
             public void onError(String mensaje) {
-                weakReference.get().onError(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onError(mensaje);
             }
         }, reporteRequest);
     }
@@ -236,17 +243,20 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
 
             @Override
             public void onErrorWs(String mensaje) {
-                weakReference.get().onErrorWs(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onErrorWs(mensaje);
             }
 
             @Override
             public void onSuccess(Object object) {
-                weakReference.get().onSuccess(object, null, 0);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onSuccess(object, null, 0);
             }
 
             @Override
             public void onError(String mensaje) {
-                weakReference.get().onError(mensaje);
+                DetalleProductoActivity activity = weakReference.get();
+                if (activity != null) activity.onError(mensaje);
             }
         }, reporteRequest);
     }
@@ -256,6 +266,10 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
     // region Funciones Propias
 
     private void transformeData(Object object, String tipoReporte, String titulo, Boolean addcomparar) {
+        DetalleProductoActivity activity = weakReference.get();
+        if (activity == null) {
+            return;
+        }
         DetalleProducto detalleReporte = new DetalleProducto();
         ObjetoTiendaResponse otd = (ObjetoTiendaResponse) object;
         otd.getTarifario().size();
@@ -273,15 +287,15 @@ public class DetalleProductoPresenter implements DetalleProcPresenter {
 
         // In flash mode, typeTiendaFlash 1 passes on the detailed list and 2 the summary list,
         // each only when the matching response arrives.
-        if (weakReference.get().typeTiendaFlash == 1 && addcomparar) {
-            weakReference.get().onSuccess(object, detalleProductoInterface.getTiendaDetallada(), weakReference.get().typeTiendaFlash);
-        } else if (weakReference.get().typeTiendaFlash == 2 && !addcomparar) {
-            weakReference.get().onSuccess(object, detalleProductoInterface.getTiendaResumida(), weakReference.get().typeTiendaFlash);
+        if (activity.typeTiendaFlash == 1 && addcomparar) {
+            activity.onSuccess(object, detalleProductoInterface.getTiendaDetallada(), activity.typeTiendaFlash);
+        } else if (activity.typeTiendaFlash == 2 && !addcomparar) {
+            activity.onSuccess(object, detalleProductoInterface.getTiendaResumida(), activity.typeTiendaFlash);
         }
 
         ((ObjetoTiendaResponse) object).setTarifario(moveItemAtTheTop(otd.getTarifario()));
 
-        weakReference.get().onSuccess(object, detalleProductos, 0);
+        activity.onSuccess(object, detalleProductos, 0);
 
     }
 
