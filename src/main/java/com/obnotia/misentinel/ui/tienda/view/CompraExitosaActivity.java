@@ -124,7 +124,7 @@ public class CompraExitosaActivity extends UserActivity implements GenericView, 
 
             @Override
             public void onError(String error) {
-                showProgressDia(error);
+                showMessageDialog(error);
                 hideProgressDialog();
             }
         });
