@@ -178,6 +178,7 @@ public class DetalleProductoActivity extends UserActivity implements GenericView
     public void onErrorWs(String mensajeValidacion) {
         showApiErrorDialog(mensajeValidacion, false);
         hideProgressBar();
+        hideProgressDia();
     }
 
     @Override
@@ -193,6 +194,7 @@ public class DetalleProductoActivity extends UserActivity implements GenericView
     @Override
     public void onError(String errorMessage) {
         hideProgressBar();
+        hideProgressDia();
         showToast(errorMessage);
     }
 
