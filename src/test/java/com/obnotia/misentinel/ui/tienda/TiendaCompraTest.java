@@ -122,6 +122,7 @@ public class TiendaCompraTest {
         Activity s = app.click(R.id.btnContinuar);
         assertEquals(ResumenCompraActivity.class, s.getClass());
         assertEquals("24.00", text(R.id.tvTotalDest));
+        assertEquals("30.00", text(R.id.tvTotal)); // the struck-through total before the discount
         assertEquals(View.VISIBLE, s.findViewById(R.id.lnlMontoDesct).getVisibility());
     }
 

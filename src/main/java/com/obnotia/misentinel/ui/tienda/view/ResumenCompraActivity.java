@@ -123,7 +123,7 @@ public class ResumenCompraActivity extends UserActivity implements GenericView, 
         // string resource id, not as text.
         tvConsultas.setText(tiendaSingleton.cantidadConsulta);
         edtCorreo.setText(tiendaSingleton.correo);
-        tvTotal.setText(Util.decimalFormat(tiendaSingleton.totalDescuento));
+        tvTotal.setText(Util.decimalFormat(tiendaSingleton.totalConsulta));
         tvTotalDest.setText(Util.decimalFormat(tiendaSingleton.totalDescuento));
 
 
