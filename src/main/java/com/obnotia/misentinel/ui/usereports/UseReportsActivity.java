@@ -1,6 +1,7 @@
 package com.obnotia.misentinel.ui.usereports;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -49,6 +50,7 @@ public class UseReportsActivity extends BaseActivity {
     Spinner type_document;
     RadioButton check_resumido, check_detallado;
     TextView tv_detallado, tv_resumido, tvtitlenoreports, tv_error_desc;
+    private ColorStateList defaultResColor, defaultDetColor;
     Servicio servicio;
     private DataManager dataManager;
     private PreferencesHelper.Session prefSession;
@@ -77,6 +79,8 @@ public class UseReportsActivity extends BaseActivity {
 
         tv_detallado = (TextView) findViewById(R.id.tv_detallado);
         tv_resumido = (TextView) findViewById(R.id.tv_resumido);
+        defaultDetColor = tv_detallado.getTextColors();
+        defaultResColor = tv_resumido.getTextColors();
 
         check_resumido = (RadioButton) findViewById(R.id.check_resumido);
         check_detallado = (RadioButton) findViewById(R.id.check_detallado);
@@ -413,6 +417,8 @@ public class UseReportsActivity extends BaseActivity {
                 // "00" does not count as empty.
                 if (saldoServicio.getDispRes().equals("0") && saldoServicio.getDispDet().equals("0")) {
                     showNoReports();
+                } else {
+                    llnoreports.setVisibility(View.GONE);
                 }
 
                 tv_resumido.setText(saldoServicio.getDispRes() + " Resumido(s)");
@@ -423,12 +429,18 @@ public class UseReportsActivity extends BaseActivity {
                 if (saldoServicio.getDispRes().equals("0")) {
                     check_resumido.setEnabled(false);
                     tv_resumido.setTextColor(getColor(R.color.gray_unselected_text));
+                } else {
+                    check_resumido.setEnabled(true);
+                    tv_resumido.setTextColor(defaultResColor);
                 }
 
                 if (saldoServicio.getDispDet().equals("0")) {
                     check_detallado.setEnabled(false);
                     tv_detallado.setTextColor(getColor(R.color.gray_unselected_text));
 
+                } else {
+                    check_detallado.setEnabled(true);
+                    tv_detallado.setTextColor(defaultDetColor);
                 }
 
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -87,6 +88,10 @@ public class UseReportsTest {
         AppDriver app = login(ANA, 5701, 1);
         Activity use = useReports(app);
         assertFalse(use.findViewById(R.id.check_detallado).isEnabled());
+        StubBackend.testPurchase(ANA, 1001, 1); // a detailed report bought in the store, then back
+        app.start(new Intent(use, ContainerCompraReportesActivity.class)).finish();
+        app.settle();
+        assertTrue(use.findViewById(R.id.check_detallado).isEnabled());
         app.click(R.id.btn_companies);
         ((Spinner) use.findViewById(R.id.type_document)).setSelection(1);
         app.settle();
