@@ -83,6 +83,7 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
                 public void onClick(View view) {
                     // Both fields take the same position, so the clicked option becomes the only
                     // checked one after the full rebind below.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ultimaSeleccion = getAdapterPosition();
                     showCheckOption = getAdapterPosition();
                     // The listener must be set before any click; there is no null check here.
