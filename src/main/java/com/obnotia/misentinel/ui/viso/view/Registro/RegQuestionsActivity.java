@@ -150,6 +150,12 @@ public class RegQuestionsActivity
     }
 
     @Override
+    protected void onDestroy() {
+        cancelTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public void cancelarTimer() {
         cancelTimer();
     }
