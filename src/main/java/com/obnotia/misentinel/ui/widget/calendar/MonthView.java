@@ -1,6 +1,7 @@
 package com.obnotia.misentinel.ui.widget.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
@@ -250,6 +251,10 @@ public class MonthView extends LinearLayout {
 
             // clear styling
             view.setBackgroundResource(0);
+            txtDia.setBackground(null);
+            if (txtDia.getTag() == null)
+                txtDia.setTag(txtDia.getTextColors());
+            txtDia.setTextColor((ColorStateList) txtDia.getTag());
             txtDia.setTypeface(null, Typeface.NORMAL);
 
             // Validacion se selecciona un dia de otro mes
