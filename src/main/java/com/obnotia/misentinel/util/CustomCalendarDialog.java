@@ -39,6 +39,15 @@ public class CustomCalendarDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && soloMesAhno == null) {
+            soloMesAhno = savedInstanceState.getBoolean("soloMesAhno", false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("soloMesAhno", Boolean.TRUE.equals(soloMesAhno));
     }
 
     @Override
@@ -118,9 +127,9 @@ public class CustomCalendarDialog extends DialogFragment implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvAceptar:
-                if (!soloMesAhno)
+                if (editText != null && !soloMesAhno)
                     editText.setText(String.format("%s/%s/%s", dia, mes + 1, ahno));
-                else editText.setText(String.format("%s/%s", mes + 1, ahno));
+                else if (editText != null) editText.setText(String.format("%s/%s", mes + 1, ahno));
                 dismiss();
                 break;
             case R.id.tvCancelar:
