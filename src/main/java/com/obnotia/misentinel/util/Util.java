@@ -518,6 +518,7 @@ public class Util {
     }
 
     public static void showProgress(Activity activity, String text){
+        hideProgress();
         weakReference = new WeakReference<>(activity);
         progressDialog = new ProgressDialog(weakReference.get());
         progressDialog.setMessage(text);
@@ -526,6 +527,7 @@ public class Util {
 
     public static void hideProgress(){
         if (progressDialog != null) progressDialog.dismiss();
+        progressDialog = null;
     }
 
     public static String tipoDocumento(String tipoDoc){
