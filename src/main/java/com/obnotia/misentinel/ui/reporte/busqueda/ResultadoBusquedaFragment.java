@@ -154,19 +154,20 @@ public class ResultadoBusquedaFragment extends BaseFragment implements RecyclerL
      * Fetches the service list and picks the one used for reports. With a single service it always
      * takes index 0. With more than one it takes the stored position. The chosen index is saved
      * back, and the whole list is stored for the combo. Example: with 3 services and a stored
-     * position of 2, the third service is used. This assumes the list is not empty and that the
-     * stored index is within range.
+     * position of 2, the third service is used. A stored index past the end of the list takes
+     * index 0, and an empty list selects no service.
      */
     private void getData() {
         dataManager.obtenerServicios(new DataCallback<ArrayList<Servicio>>() {
             @Override
             public void onSuccess(ArrayList<Servicio> response) {
                 int servicesPosition = 0;
-                if (response.size() > 1)
+                if (response.size() > 1 && prefSession.getServicesPosition() < response.size())
                 {
                     servicesPosition = prefSession.getServicesPosition();
                 }
-                servicio = response.get(servicesPosition);
+                if (!response.isEmpty())
+                    servicio = response.get(servicesPosition);
                 prefSession.saveServicesPosition(servicesPosition);
                 dataManager.guardarServiciosCombo(response);
             }
