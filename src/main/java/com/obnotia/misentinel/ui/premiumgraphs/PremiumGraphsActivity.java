@@ -146,9 +146,9 @@ public class PremiumGraphsActivity extends AppCompatActivity {
 
         List<HomePremiumData.DeudaTotalMes> parte1 = new ArrayList<>();
 
-        // Exactly the first 12 entries of getGraficoDeudaTotal are copied, so a list shorter than
-        // 12 throws IndexOutOfBoundsException, and anything past index 11 is ignored.
-        for (int i = 0; i < 12; i++) {
+        // At most the first 12 entries of getGraficoDeudaTotal are copied, fewer when the list is
+        // shorter, and anything past index 11 is ignored.
+        for (int i = 0; i < 12 && i < retrievedData.getGraficoDeudaTotal().size(); i++) {
             parte1.add((HomePremiumData.DeudaTotalMes) retrievedData.getGraficoDeudaTotal().get(i));
         }
 
