@@ -422,10 +422,13 @@ public class TabNewHistorialFragment extends BaseLoadFragment {
 
             @Override
             public void onErrorWs(String codeError) {
-                // As elsewhere, only code "99" shows a dialog; other codes just close the progress
-                // dialog.
+                // Code "99" closes the screen through its dialog; other codes show the content and
+                // their message.
                 if (codeError.equals("99")) {
                     showApiErrorDialog(codeError, true);
+                } else {
+                    setContentShown(true);
+                    showApiErrorDialog(codeError, false);
                 }
                 hideProgressDialog();
             }
@@ -451,6 +454,9 @@ public class TabNewHistorialFragment extends BaseLoadFragment {
             public void onErrorWs(String codeError) {
                 if (codeError.equals("99")) {
                     showApiErrorDialog(codeError, true);
+                } else {
+                    setContentShown(true);
+                    showApiErrorDialog(codeError, false);
                 }
             }
         });
