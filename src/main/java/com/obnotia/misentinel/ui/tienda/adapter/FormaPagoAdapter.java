@@ -74,6 +74,7 @@ public class FormaPagoAdapter extends RecyclerView.Adapter<FormaPagoAdapter.View
                 public void onClick(View view) {
                     // The adapter position is read at click time, so it matches the current list
                     // order.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     ultimaSeleccion = getAdapterPosition();
                     genericView.itemSelecionadoAdapter(medioPagoResponseList.get(ultimaSeleccion), null, 0, 0);
                     // A full rebind is needed so the previously checked radio button gets
