@@ -25,12 +25,14 @@ public class ContainerCompraReportesActivity extends BaseActivity {
         this.titleView.setText("Comprar reporte");
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        // Added on every onCreate, including after recreation, so a restored instance may hold a
-        // second copy of the fragment.
-        TabCompraReportesTercerosFragment fragment = new TabCompraReportesTercerosFragment();
-        transaction.add(R.id.contenedor_fragment, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            // Added only on first creation; after recreation the fragment manager has already
+            // restored the earlier fragment.
+            TabCompraReportesTercerosFragment fragment = new TabCompraReportesTercerosFragment();
+            transaction.add(R.id.contenedor_fragment, fragment);
+            transaction.commit();
+        }
 
         setIconBack();
         // The store-view event is sent on each creation of this screen.
