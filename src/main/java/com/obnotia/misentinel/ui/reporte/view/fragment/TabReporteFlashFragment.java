@@ -285,9 +285,8 @@ public class TabReporteFlashFragment extends BaseLoadFragment implements Dialogs
 
 
     /**
-     * Builds three entries of {state char, date} for the last three month ends. Example: fechaHoy
-     * 2024-05-15 gives 2024-02-29, 2024-03-31 and, for the third entry, 2024-05-15 itself instead
-     * of 2024-04-30.
+     * Builds three entries of {state char, date} for the last three months. Example: fechaHoy
+     * 2024-05-15 gives 2024-03-31, 2024-04-30 and, for the third entry, 2024-05-15 itself.
      */
     public void colocarSemaforosMeses(String semaforos, String fechaHoy) {
 
@@ -299,7 +298,7 @@ public class TabReporteFlashFragment extends BaseLoadFragment implements Dialogs
         ArrayList<String[]> listInfoSemaforos = new ArrayList<>();
         Calendar calendarHoy = Util.getCalendar(fechaHoy, "yyyy-MM-dd");
         Calendar calendarMenosTresMeses = Util.getCalendar(fechaHoy, "yyyy-MM-dd");
-        calendarMenosTresMeses.add(Calendar.MONTH, -3);
+        calendarMenosTresMeses.add(Calendar.MONTH, -2);
         // Month end is recomputed after every shift, because adding a month to the 29th can land
         // mid-month.
         calendarMenosTresMeses.set(Calendar.DAY_OF_MONTH, calendarMenosTresMeses.getActualMaximum(Calendar.DATE));
