@@ -134,7 +134,7 @@ public class SabioTabClienteFragment extends BaseFragment implements
                 hideProgressDialog();
                 // Only code "0" fills the screen. Any other code leaves the views empty and shows
                 // no message.
-                if (response.getCodigoWS().equals("0")) {
+                if (response.getCodigoWS().equals("0") && getActivity() != null) {
                     mostrarDatos(response);
                 }
             }
@@ -212,7 +212,7 @@ public class SabioTabClienteFragment extends BaseFragment implements
 
             // Runs after the earlier image load, so Picasso's later request into imgFoto replaces
             // the logo or photo. An empty photo falls back to the user icon.
-            if (objConCredeticia.getFoto().equals("") || objConCredeticia.getFoto().length() == 0) {
+            if (objConCredeticia.getFoto() == null || objConCredeticia.getFoto().length() == 0) {
                 Picasso.with(getContext()).load(R.drawable.user).into(imgFoto);
             } else {
                 Picasso.with(getContext()).load(objConCredeticia.getFoto()).into(imgFoto);

@@ -200,7 +200,8 @@ public class SabioTabConyugeFragment extends BaseFragment implements View.OnClic
                 imgFoto.setImageResource(R.drawable.logo);
             } else {
                 // getActivity is checked by the caller before this runs, so it is non-null here.
-                Picasso.with(getActivity().getApplicationContext()).load(objConCredeticia.getFoto()).into(imgFoto);
+                if (!"".equals(objConCredeticia.getFoto()))
+                    Picasso.with(getActivity().getApplicationContext()).load(objConCredeticia.getFoto()).into(imgFoto);
             }
 
             if (tipoDocCony.equals("D")) {
