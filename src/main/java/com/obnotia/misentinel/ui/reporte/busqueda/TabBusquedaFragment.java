@@ -447,6 +447,8 @@ public class TabBusquedaFragment extends BaseFragment implements View.OnClickLis
                 public void onErrorWs(String message) {
                     if (message.equals("99"))
                         showApiErrorDialog(message, true);
+                    else
+                        showApiErrorDialog(message, false);
                     rl1Progress.setVisibility(View.GONE);
                 }
             });
