@@ -22,6 +22,10 @@ public class AlertaPagosApiHelper {
             public void onResponse(Call<CentroPagoResponse> call, Response<CentroPagoResponse> response) {
                 if (response.isSuccessful()) {
                     CentroPagoResponse baseResponse = response.body();
+                    if (baseResponse == null) {
+                        callback.onError(response.message());
+                        return;
+                    }
                     if (baseResponse.getCodigoWS().equalsIgnoreCase("0")) {
                         if (baseResponse.getSDTLugaresCercanosST() != null && !baseResponse.getSDTLugaresCercanosST().isEmpty()) {
                             callback.onSuccess(response.body());
@@ -51,6 +55,10 @@ public class AlertaPagosApiHelper {
             public void onResponse(Call<ListaAlertaResponse> call, Response<ListaAlertaResponse> response) {
                 if (response.isSuccessful()) {
                     ListaAlertaResponse alertaResponse = response.body();
+                    if (alertaResponse == null) {
+                        callback.onError(response.message());
+                        return;
+                    }
                     if (alertaResponse.getCodigoWS().equalsIgnoreCase("0")) {
                         callback.onSuccess(alertaResponse);
                     } else {
@@ -76,6 +84,10 @@ public class AlertaPagosApiHelper {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
                     BaseResponse baseResponse = response.body();
+                    if (baseResponse == null) {
+                        callback.onError(response.message());
+                        return;
+                    }
                     if (baseResponse.getCodigoWS().equalsIgnoreCase("0")) {
                         callback.onSuccess(baseResponse);
                     } else {
@@ -101,6 +113,10 @@ public class AlertaPagosApiHelper {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
                     BaseResponse baseResponse = response.body();
+                    if (baseResponse == null) {
+                        callback.onError(response.message());
+                        return;
+                    }
                     if (baseResponse.getCodigoWS().equalsIgnoreCase("0")) {
                         callback.onSuccess(baseResponse);
                     } else {
@@ -126,6 +142,10 @@ public class AlertaPagosApiHelper {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
                     BaseResponse baseResponse = response.body();
+                    if (baseResponse == null) {
+                        callback.onError(response.message());
+                        return;
+                    }
                     if (baseResponse.getCodigoWS().equalsIgnoreCase("0")) {
                         callback.onSuccess(baseResponse);
                     } else {

@@ -273,9 +273,13 @@ public class ReporteApiHelper{
         call.enqueue(new Callback<IndicadoresResponse>() {
             @Override
             public void onResponse(Call<IndicadoresResponse> call, Response<IndicadoresResponse> response) {
-                // A successful status with a null body throws on the next line.
+                // A successful status with a null body is reported as an error.
                 if (response.isSuccessful()) {
                     IndicadoresResponse respuesta = response.body();
+                    if (respuesta == null) {
+                        callback.onError(response.message());
+                        return;
+                    }
                     if (respuesta.getCodigoWS().equalsIgnoreCase("0")) {
 
                         // A "0" code with a null or empty indicator list is reported as an error,

@@ -59,6 +59,10 @@ public class SabioComercialApiHelper {
             public void onResponse(@NonNull Call<DetalleProductoResponse> call, @NonNull Response<DetalleProductoResponse> response) {
                 if (response.isSuccessful()){
                     DetalleProductoResponse respuesta = response.body();
+                    if (respuesta == null) {
+                        dataCallback.onError(response.message());
+                        return;
+                    }
                     // Success also needs the SDTSabioComercial payload. A "0" code without it is
                     // reported through onErrorWs, carrying that "0" code.
                     if (respuesta.getSDTSabioComercial() != null && respuesta.getCodigoWS().equalsIgnoreCase("0")){

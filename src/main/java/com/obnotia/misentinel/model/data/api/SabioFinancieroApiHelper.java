@@ -184,6 +184,10 @@ public class SabioFinancieroApiHelper {
             public void onResponse(@NonNull Call<CronogramaResponse> call, @NonNull Response<CronogramaResponse> response) {
                 if (response.isSuccessful()){
                     CronogramaResponse respuesta = response.body();
+                    if (respuesta == null) {
+                        dataCallback.onError(response.message());
+                        return;
+                    }
                     if (respuesta.getCodigoWS().equalsIgnoreCase("0")){
                         dataCallback.onSuccess(respuesta);
                     }else{
@@ -218,6 +222,10 @@ public class SabioFinancieroApiHelper {
             public void onResponse(@NonNull Call<RespuestaGeneral> call, @NonNull Response<RespuestaGeneral> response) {
                 if (response.isSuccessful()){
                     RespuestaGeneral handler = response.body();
+                    if (handler == null) {
+                        crono.onError(response.message());
+                        return;
+                    }
                     if (handler.getCodigoWS().equalsIgnoreCase("0")){
                         crono.onSuccess(handler);
                     }else{

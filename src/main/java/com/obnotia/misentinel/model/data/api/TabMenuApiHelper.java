@@ -31,6 +31,10 @@ public class TabMenuApiHelper {
             public void onResponse(@NonNull Call<MenuAlertaResponse> call, @NonNull Response<MenuAlertaResponse> response) {
                 if (response.isSuccessful()){
                     MenuAlertaResponse alertas = response.body();
+                    if (alertas == null) {
+                        dataCallback.onError(response.message());
+                        return;
+                    }
                     if (alertas.getCodigoWS().equalsIgnoreCase("0")){
                         dataCallback.onSuccess(alertas);
                     }else{

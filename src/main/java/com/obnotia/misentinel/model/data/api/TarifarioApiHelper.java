@@ -29,6 +29,10 @@ public class TarifarioApiHelper {
             public void onResponse(@NonNull Call<ObjetoTiendaResponse> call, @NonNull Response<ObjetoTiendaResponse> response) {
                 if (response.isSuccessful()){
                     ObjetoTiendaResponse respuesta = response.body();
+                    if (respuesta == null) {
+                        dataCallback.onError(response.message());
+                        return;
+                    }
 
                     if (respuesta.getCodigoWS().equalsIgnoreCase("0")){
                         // A "0" code with a null or empty tariff list goes to onError as "Lista
@@ -64,6 +68,10 @@ public class TarifarioApiHelper {
             public void onResponse(@NonNull Call<ObjetoTiendaResponse> call, @NonNull Response<ObjetoTiendaResponse> response) {
                 if (response.isSuccessful()){
                     ObjetoTiendaResponse respuesta = response.body();
+                    if (respuesta == null) {
+                        dataCallback.onError(response.message());
+                        return;
+                    }
 
                     if (respuesta.getCodigoWS().equalsIgnoreCase("0")){
                         if (respuesta.getTarifario() != null && !respuesta.getTarifario().isEmpty()){
@@ -96,6 +104,10 @@ public class TarifarioApiHelper {
             public void onResponse(@NonNull Call<EntidadPagoResponse> call, @NonNull Response<EntidadPagoResponse> response) {
                 if (response.isSuccessful()){
                     EntidadPagoResponse respuesta = response.body();
+                    if (respuesta == null) {
+                        dataCallback.onError(response.message());
+                        return;
+                    }
                     // This comparison is case-sensitive, unlike the equalsIgnoreCase checks in the
                     // other methods.
                     if (respuesta.getCodigoWS().equals("0")){
@@ -131,6 +143,10 @@ public class TarifarioApiHelper {
             public void onResponse(@NonNull Call<DescuentoCuponResponse> call, @NonNull Response<DescuentoCuponResponse> response) {
                 if (response.isSuccessful()){
                     DescuentoCuponResponse respuesta = response.body();
+                    if (respuesta == null) {
+                        dataCallback.onError(response.message());
+                        return;
+                    }
 
                     if (respuesta.getCodigoWS().equalsIgnoreCase("0")){
                         dataCallback.onSuccess(respuesta);
