@@ -586,7 +586,7 @@ public class DataManager {
     }
 
     public ArrayList<PromoUsuario> obtnerPromoUsuaro(){
-        return (ArrayList<PromoUsuario>) prefSession.getPromotionUsers();
+        return prefSession.getPromotionUsers();
     }
 
     public static String obtenerRecursoString(int resId) {

@@ -149,7 +149,7 @@ public class PremiumGraphsActivity extends AppCompatActivity {
         // At most the first 12 entries of getGraficoDeudaTotal are copied, fewer when the list is
         // shorter, and anything past index 11 is ignored.
         for (int i = 0; i < 12 && i < retrievedData.getGraficoDeudaTotal().size(); i++) {
-            parte1.add((HomePremiumData.DeudaTotalMes) retrievedData.getGraficoDeudaTotal().get(i));
+            parte1.add(retrievedData.getGraficoDeudaTotal().get(i));
         }
 
         // The 12 months are reversed before being handed to the pager, so index 0 of the source

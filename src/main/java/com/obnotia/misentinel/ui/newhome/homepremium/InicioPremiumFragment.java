@@ -448,7 +448,7 @@ public class InicioPremiumFragment extends BaseLoadFragment implements GenericVi
         PreferencesHelper.Session session = new PreferencesHelper.Session(getActivity());
         // Services stored in the session are reused. Only when none are stored is the presenter
         // asked to fetch them.
-        ArrayList<Servicio> servicios = (ArrayList<Servicio>) session.getServicesCombo();
+        ArrayList<Servicio> servicios = session.getServicesCombo();
         if(servicios == null)
             presenter.obtenerServicios();
         else
@@ -697,7 +697,7 @@ public class InicioPremiumFragment extends BaseLoadFragment implements GenericVi
         // shorter; an empty list leaves both pages of the pager without bars.
         for(int i=0; i < 12 && i < datapremium.getGraficoDeudaTotal().size(); i++){
             if(!datapremium.getGraficoDeudaTotal().isEmpty()){
-                deudaTotalMesList.add((HomePremiumData.DeudaTotalMes) datapremium.getGraficoDeudaTotal().get(i));
+                deudaTotalMesList.add(datapremium.getGraficoDeudaTotal().get(i));
             }
         }
 

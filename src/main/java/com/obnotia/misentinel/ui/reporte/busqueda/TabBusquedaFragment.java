@@ -333,7 +333,7 @@ public class TabBusquedaFragment extends BaseFragment implements View.OnClickLis
         intent.putExtra("busqueda", busqueda);
         // objSaldo is a SaldoServicio for types 14 and 20 and an SDTDatosservicio for other types,
         // so the receiver must handle both classes.
-        intent.putExtra("contador", (Serializable) objSaldo);
+        intent.putExtra("contador", objSaldo);
         intent.putExtra("tipSer", tipSer);
         intent.putExtra("codSer", codSer);
         intent.putExtra("tipBus", tipBus);

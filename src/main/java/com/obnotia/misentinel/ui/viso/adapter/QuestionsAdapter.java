@@ -53,7 +53,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.View
 
         // The cast assumes getAlternativas returns an ArrayList; any other List type throws
         // ClassCastException here.
-        ArrayList<Alternativa> arrayList = (ArrayList<Alternativa>) q.getAlternativas();
+        ArrayList<Alternativa> arrayList = q.getAlternativas();
         for (int i = 0; i < arrayList.size(); i++) {
             alternativas.add(new Alternativa(
                     arrayList.get(i).getCodAlternativa(),arrayList.get(i).getDesAlternativa(),

@@ -384,7 +384,7 @@ public class TabHomeFragment extends BaseLoadFragment implements AdapterView.OnI
             progressBar1.setVisibility(View.VISIBLE);
         }
         PreferencesHelper.Session prefSession = new PreferencesHelper.Session(getActivity());
-        ArrayList<Servicio> servicesCombo = (ArrayList<Servicio>) prefSession.getServicesCombo();
+        ArrayList<Servicio> servicesCombo = prefSession.getServicesCombo();
         if (servicesCombo == null) {
             spServicios.setAdapter(null);
             presenter.obtenerServicios();

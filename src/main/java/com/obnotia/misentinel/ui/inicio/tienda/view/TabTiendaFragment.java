@@ -234,9 +234,9 @@ public class TabTiendaFragment extends BaseFragment implements View.OnClickListe
 
             List<TiendaResponse> tiendaResponses = new ArrayList<>();
             for (int i = 0; i < obj.getTarifario().size(); i++) {
-                if (((TiendaResponse) obj.getTarifario().get(i)).getFaTarDes().equalsIgnoreCase("Sentinel Flash Compra Libre")) {
-                    tiendaResponses.add((TiendaResponse) obj.getTarifario().get(i));
-                    TiendaSingleton.getInstance().tiendaResponse = (TiendaResponse) obj.getTarifario().get(i);
+                if (obj.getTarifario().get(i).getFaTarDes().equalsIgnoreCase("Sentinel Flash Compra Libre")) {
+                    tiendaResponses.add(obj.getTarifario().get(i));
+                    TiendaSingleton.getInstance().tiendaResponse = obj.getTarifario().get(i);
                 }
             }
             TiendaSingleton.getInstance().tipoProd = "20";

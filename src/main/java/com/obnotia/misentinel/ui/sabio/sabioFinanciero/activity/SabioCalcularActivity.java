@@ -836,7 +836,7 @@ public class SabioCalcularActivity extends UserActivity implements View.OnClickL
             public void onSuccess(Periods data) {
                 // The periods list is cast to ArrayList, so the response must hold an ArrayList
                 // instance.
-                showListInstallments((ArrayList<Integer>) data.getPeriods());
+                showListInstallments(data.getPeriods());
             }
 
             @Override

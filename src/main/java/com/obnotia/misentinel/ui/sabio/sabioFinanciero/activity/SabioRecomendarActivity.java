@@ -123,7 +123,7 @@ public class SabioRecomendarActivity extends UserActivity implements GenericView
             tvTipoDoc.setText(String.format("%s", Util.tipoDocumento(oSabioFinanciero.gettDoc())));
             if (sdtSabioFinanciero.getRecomendacion() != null && !sdtSabioFinanciero.getRecomendacion().isEmpty()) {
                 // Only the first recommendation of the list is shown; any others are ignored.
-                Recomendacion recomendacion = (Recomendacion) sabioFinancieroResponse.getSDTSabioFinanciero().getRecomendacion().get(0);
+                Recomendacion recomendacion = sabioFinancieroResponse.getSDTSabioFinanciero().getRecomendacion().get(0);
                 tvNomProd.setText(Util.stringNull(recomendacion.getProducto()));
                 tvRecomendacion.setText(Util.stringNull(recomendacion.getTextoRecomendacion()));
                 tvRecomendacion.setTextColor(Util.parseColor(recomendacion.getColorRecomendacion()));
@@ -146,7 +146,7 @@ public class SabioRecomendarActivity extends UserActivity implements GenericView
             if (sdtSabioFinanciero.getProductos() != null && !sdtSabioFinanciero.getProductos().isEmpty()) {
                 // Only the first product is shown; its credit evaluation and origination risk are
                 // read without a null check.
-                Producto producto = (Producto) sdtSabioFinanciero.getProductos().get(0);
+                Producto producto = sdtSabioFinanciero.getProductos().get(0);
                 tvEvalCred.setText(producto.getEvaluacionCrediticia().getDictamen());
                 tvEvalCred.setTextColor(Util.parseColor(producto.getEvaluacionCrediticia().getColorDictamen()));
                 tvEndOrig.setText(producto.getSEOriginacion().getNivelRiesgo());
@@ -207,10 +207,10 @@ public class SabioRecomendarActivity extends UserActivity implements GenericView
         super.onSaveInstanceState(outState);
         // Keys differ from the launch extras: the response is saved under "objDeuda" and the
         // request under "ObjetoSabio", so restore must use these same keys.
-        outState.putSerializable("objDeuda", (SabioFinancieroResponse) sabioFinancieroResponse);
+        outState.putSerializable("objDeuda", sabioFinancieroResponse);
         outState.putSerializable("nombres", nombres);
         outState.putSerializable("apellidos", apellidos);
-        outState.putSerializable("ObjetoSabio", (OSabioFinanciero) oSabioFinanciero);
+        outState.putSerializable("ObjetoSabio", oSabioFinanciero);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AlertaPagosAdapter extends RecyclerView.Adapter<AlertaPagosAdapter.
                         mostrarDialogConfirmacion(new AlertaPagoModificaRequest("", "", "", sdtListadoAlertaPagoResponse.getSTEntTDoc(), sdtListadoAlertaPagoResponse.getSTEntNDoc(), sdtListadoAlertaPagoResponse.getSTAPFecAle(), sdtListadoAlertaPagoResponse.getSTAPEstPago()), new Callback() {
                             @Override
                             public void onSuccess(Object object) {
-                                customViewHolder.scPagado.setTrackTintList(ColorStateList.valueOf(((Activity) weakReference.get()).getResources().getColor(R.color.grisclaro)));
+                                customViewHolder.scPagado.setTrackTintList(ColorStateList.valueOf(weakReference.get().getResources().getColor(R.color.grisclaro)));
                                 customViewHolder.scPagado.setEnabled(false);
                                 // Updates the row's model so that a rebind shows it as paid and
                                 // locked.
