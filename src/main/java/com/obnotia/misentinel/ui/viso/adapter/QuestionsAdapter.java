@@ -51,8 +51,6 @@ public class QuestionsAdapter extends RecyclerView.Adapter<QuestionsAdapter.View
         // not the one inside the Pregunta.
         ArrayList<Alternativa> alternativas = new ArrayList<>();
 
-        // The cast assumes getAlternativas returns an ArrayList; any other List type throws
-        // ClassCastException here.
         ArrayList<Alternativa> arrayList = q.getAlternativas();
         for (int i = 0; i < arrayList.size(); i++) {
             alternativas.add(new Alternativa(

@@ -834,8 +834,6 @@ public class SabioCalcularActivity extends UserActivity implements View.OnClickL
 
             @Override
             public void onSuccess(Periods data) {
-                // The periods list is cast to ArrayList, so the response must hold an ArrayList
-                // instance.
                 showListInstallments(data.getPeriods());
             }
 
