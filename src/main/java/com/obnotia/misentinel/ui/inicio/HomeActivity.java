@@ -151,9 +151,10 @@ public class HomeActivity extends UserActivity implements ComunicaMenu, View.OnC
 		List<Fragment> lisFragmentos = getSupportFragmentManager().getFragments();
 
 		if (lisFragmentos.size() == 1){
-			fileList();
+			finish();
 		} else if (backStackEntryCount == 1) {
-			super.onBackPressed();
+			// The first entry holds the start page: popping it would leave an empty screen.
+			finish();
 		} else {
 			getSupportFragmentManager().popBackStackImmediate();
 		}

@@ -72,6 +72,13 @@ public class HomeTabsTest {
         app.start(new Intent(app.current(), HomeActivity.class).putExtra("menuButton", 3));
         assertTrue(content(app) instanceof TabTiendaFragment);
         assertTrue(app.texts(), app.texts().contains("Sentinel\nPremium"));
+
+        // back returns to the start page, and from there leaves the screen instead of emptying it
+        Activity home = app.current();
+        home.onBackPressed();
+        assertTrue(content(app) instanceof InicioFreemiumFragment);
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
