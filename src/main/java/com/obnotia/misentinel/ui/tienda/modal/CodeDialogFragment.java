@@ -68,7 +68,7 @@ public class CodeDialogFragment extends DialogFragment {
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                dismiss();  // Close the dialog
+                                dismissAllowingStateLoss();  // Close the dialog, even after the screen has stopped
                             }
                         }, 800); // Adjust the delay (in ms) as needed
                     }
