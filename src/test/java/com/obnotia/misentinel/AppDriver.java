@@ -7,7 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -123,6 +125,36 @@ public class AppDriver {
             if (n.startsWith("OkHttp http") || (n.equals("OkHttp Dispatcher") && t.getState() == Thread.State.RUNNABLE)) return true;
         }
         return false;
+    }
+
+    /** The person leaves the app (home button): the top screen pauses and stops. */
+    public void background() {
+        stack.get(stack.size() - 1).pause().stop();
+    }
+
+    /** The person comes back to the app. */
+    public Activity foreground() {
+        stack.get(stack.size() - 1).restart().resume();
+        return settle();
+    }
+
+    /**
+     * The system kills the app in the background and the person comes back: the top screen is built again from the
+     * state it saved, written to a parcel and read back as the system hands it over; newProcess resets what a new
+     * process would not hold.
+     */
+    public Activity recreateAfterProcessDeath(Runnable newProcess) {
+        ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+        Bundle saved = new Bundle();
+        top.pause().stop().saveInstanceState(saved).destroy();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        newProcess.run();
+        stack.add(Robolectric.buildActivity(top.get().getClass(), top.get().getIntent()).setup(restored));
+        return settle();
     }
 
     public Activity current() {

@@ -56,6 +56,13 @@ public class TiendaSingleton implements Serializable {
         return instance;
     }
 
+    // A copy read back from a screen's saved state (after the process was killed) becomes the
+    // shared instance, so the screens keep working on one purchase.
+    private Object readResolve() {
+        instance = this;
+        return this;
+    }
+
     // Starts a new purchase: every field back to its initial value.
     public void reset() {
         tipoProductoSeleccionado = 0;

@@ -106,7 +106,7 @@ public class TiendaCompraTest {
         app.click(R.id.btn_plus);
         app.click(R.id.btn_get_reports);
         assertTrue(app.texts(), app.texts().contains("Total: S/ 30.00"));
-        enterCode("999");
+        enterCode("999", true);
         app.click(R.id.btnMediosPago);
         app.click(R.id.btnContinuar);
         assertEquals("Seleccione una forma de pago", ShadowToast.getTextOfLatestToast());
@@ -118,6 +118,8 @@ public class TiendaCompraTest {
         assertEquals(CompraActivity.class, app.settle().getClass());
         enterCode("123");
         app.click(R.id.btnEfectivo);
+        // the app is killed in the background on the payment screen: the screen comes back with the purchase it saved
+        app.recreateAfterProcessDeath(() -> TiendaSingleton.getInstance().reset());
         pickMethod(2);
         Activity s = app.click(R.id.btnContinuar);
         assertEquals(ResumenCompraActivity.class, s.getClass());
@@ -326,13 +328,17 @@ public class TiendaCompraTest {
 
     private String text(int id) { return ((TextView) app.current().findViewById(id)).getText().toString(); }
 
-    /** Types a promotional code in the three boxes of the code dialog the purchase screen opens. */
-    private void enterCode(String code) {
+    private void enterCode(String code) { enterCode(code, false); }
+
+    /** Types a promotional code in the three boxes of the code dialog the purchase screen opens; with leave, the person leaves the app before the dialog closes itself. */
+    private void enterCode(String code, boolean leave) {
         app.click(R.id.tvCodigo);
         View d = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         int[] boxes = {R.id.digitOne, R.id.digitTwo, R.id.digitThree};
         for (int i = 0; i < 3; i++) ((EditText) d.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        if (leave) app.background();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (leave) app.foreground();
         assertTrue(app.texts(), app.texts().contains("Código promocional: " + code));
     }
 

@@ -268,8 +268,8 @@ public class CompraExitosaActivity extends UserActivity implements GenericView, 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // After restore, this field points to the deserialized object, not to the value returned
-        // by getInstance.
+        // After restore, this field points to the deserialized object, which getInstance now
+        // returns too.
         tiendaSingleton = (TiendaSingleton) savedInstanceState.getSerializable("Objeto");
     }
 

@@ -218,7 +218,7 @@ public class ConfiguraProductoActivity extends UserActivity implements GenericVi
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // After restore, t holds the deserialized copy instead of the shared instance.
+        // After restore, t holds the deserialized copy, which became the shared instance.
         t = (TiendaSingleton) savedInstanceState.getSerializable("Objeto");
     }
 }

@@ -259,8 +259,7 @@ public class DetalleProductoActivity extends UserActivity implements GenericView
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // The restored copy replaces only this activity's reference; other screens keep calling
-        // TiendaSingleton.getInstance().
+        // The restored copy becomes the shared instance (TiendaSingleton.readResolve).
         tiendaSingleton = (TiendaSingleton) savedInstanceState.getSerializable("Objeto");
     }
 

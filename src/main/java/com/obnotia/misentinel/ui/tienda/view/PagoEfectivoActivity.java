@@ -183,8 +183,8 @@ public class PagoEfectivoActivity extends UserActivity implements GenericView, V
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Replaces the field with the restored copy, so later writes go to that copy and not to
-        // whatever TiendaSingleton.getInstance() returns.
+        // Replaces the field with the restored copy, which TiendaSingleton.getInstance() returns
+        // too.
         tiendaSingleton = (TiendaSingleton) savedInstanceState.getSerializable("Objeto");
     }
 
