@@ -43,8 +43,8 @@ public class CalendarioPresenter implements CalendarioPresenterInter {
                 // Compares the formatted calendar day with the converted alert date, e.g.
                 // "2024-03-05" becomes "2024-marzo-5".
                 if (Util.getCalendarFormat(calendar).equals(transformarFecha(responseList.getSTAPFecAle()))) {
-                    cantidaPagos++;
                     monto += Double.valueOf(responseList.getSTAPMonto());
+                    cantidaPagos++;
                     list.add(responseList);
                 }
             } catch (Exception exception) {
