@@ -1,5 +1,6 @@
 package com.obnotia.misentinel.ui.sabio.interactor;
 
+import com.obnotia.misentinel.SentinelApplication;
 import com.obnotia.misentinel.model.data.DataManager;
 import com.obnotia.misentinel.model.data.api.DataCallback;
 import com.obnotia.misentinel.model.data.api.response.sabioFinanciero.ACConsultaCrediticiaResponse;
@@ -17,13 +18,13 @@ public class SabioTabClientInteractor implements SabioTabClienteContract.Interac
 
     public SabioTabClientInteractor(SabioTabClienteContract.Presenter presenter) {
         this.presenter = presenter;
+        this.dataManager = new DataManager(SentinelApplication.getAppContext());
     }
 
     @Override
     public void obtenerDatos(String tipoDoc, String numDoc, String numServicio) {
         // The progress dialog is shown before the call, and every callback path hides it first.
         presenter.mostrarProgressDialog();
-        // dataManager is never assigned in this class, so it must be set before this is called.
         this.dataManager.obtenerConsultaCrediticia(tipoDoc, numDoc, numServicio, new DataCallback<ACConsultaCrediticiaResponse>() {
             @Override
             public void onSuccess(ACConsultaCrediticiaResponse response) {
