@@ -72,6 +72,8 @@ public class SabioOpCreditoAdapter extends RecyclerView.Adapter<SabioOpCreditoAd
         if (alternativa.getFlgMiAlternativa().equalsIgnoreCase("S")) {
             // The activity must still be alive at bind time, since get() is used without a check.
             holder.rl1.setBackground(weakReference.get().getResources().getDrawable(R.color.celeste_backg));
+        } else {
+            holder.rl1.setBackground(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,9 +93,8 @@ public class SabioOpCreditoAdapter extends RecyclerView.Adapter<SabioOpCreditoAd
 
     @Override
     public void loadData(List lista, Object obj, int idSubAccion) {
-        // Replaces the list but does not notify the adapter, so the rows change only on the next
-        // refresh.
         alternativas=new ArrayList<>(lista);
+        notifyDataSetChanged();
     }
 
     @Override
