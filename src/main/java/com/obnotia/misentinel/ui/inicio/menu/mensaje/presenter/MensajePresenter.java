@@ -55,7 +55,7 @@ public class MensajePresenter implements MensajePresenterInter {
         mensajeInteractor.removeMessage(new CallbackInteractor() {
             @Override
             public void onErrorWs(String erroWs) {
-
+                genericView.onError(erroWs);
             }
 
             @Override
