@@ -1,5 +1,6 @@
 package com.obnotia.misentinel.ui.reporte.view.activity;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -113,5 +114,14 @@ public class FreemiumReporteActivity extends UserActivity implements FreemiumRep
     @Override
     public void showReporteDialog(String cod) {
         EnviarReporteDialog.newInstance(cod).showForResult(this, 200);
+    }
+
+    @Override
+    public void onClickDialogButton(Dialog dialog, int requestCode, int buttonClicked, Object data) {
+        if (requestCode == 200) {
+            dialog.dismiss();
+            presenter.filtarResultadoResult(buttonClicked);
+        }
+        super.onClickDialogButton(dialog, requestCode, buttonClicked, data);
     }
 }
