@@ -3,6 +3,8 @@ package com.obnotia.misentinel.ui.sabio;
 import static com.obnotia.misentinel.ui.newhome.NewHomeTest.login;
 import static com.obnotia.misentinel.ui.newhome.NewHomeTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obnotia.misentinel.AppDriver;
@@ -165,6 +168,13 @@ public class SabioTest {
         assertEquals(SabioOpCreditoActivity.class, app.click(R.id.btnOpCred).getClass());
         String t = app.texts();
         assertTrue(t, t.contains("cuota de hasta S/ 1,200.00") && t.contains("10,000.00 | 12 | 957.86") && t.contains("10,000.00 | 24 | 541.40"));
+        // the row of the client's own term (24 months) is highlighted; reused for another term, as on scrolling, it is not
+        RecyclerView opciones = app.current().findViewById(R.id.rcvOpCredito);
+        RecyclerView.ViewHolder fila = opciones.findViewHolderForAdapterPosition(2);
+        assertNotNull(fila.itemView.findViewById(R.id.rl1).getBackground());
+        opciones.getAdapter().onBindViewHolder(fila, 0);
+        assertNull(fila.itemView.findViewById(R.id.rl1).getBackground());
+        opciones.getAdapter().onBindViewHolder(fila, 2);
         assertEquals(SabioCronogramaActivity.class, tap(app, "541.40").getClass());
         t = app.texts();
         assertTrue(t, t.contains("10,000.00 | TEA | 30 | TEM | 2.21 | Plazo | 24 Meses") && t.contains("Cuota mensual | 541.40"));
