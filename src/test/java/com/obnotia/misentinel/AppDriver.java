@@ -93,7 +93,7 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = nextStarted();
             if (next != null && next.getComponent() != null) {
-                if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+                if (!stack.isEmpty()) background();
                 return start(next);
             }
             if (next != null) { outside.add(next); continue; }
